@@ -1,0 +1,10 @@
+package compiler.wisent;
+
+/**
+ * Colon token.
+ */
+public class Interpunction_Colon extends Interpunction {
+  public String toString() {
+    return ":";
+  }
+}

@@ -1,0 +1,10 @@
+package compiler.wisent;
+
+/**
+ * Opening square bracket token.
+ */
+public class Interpunction_SquareBraceOpen extends Interpunction {
+  public String toString() {
+    return "[";
+  }
+}

@@ -1,0 +1,10 @@
+package compiler.wisent;
+
+/**
+ * The "bit" keyword token.
+ */
+public class Keyword_Bit extends Keyword {
+  public String toString() {
+    return "bit";
+  }
+}

@@ -1,0 +1,10 @@
+package compiler.wisent;
+
+/**
+ * The "case" keyword token.
+ */
+public class Keyword_Case extends Keyword {
+  public String toString() {
+    return "case";
+  }
+}

@@ -1,0 +1,10 @@
+package compiler.wisent;
+
+/**
+ * The "else" keyword token.
+ */
+public class Keyword_Else extends Keyword {
+  public String toString() {
+    return "else";
+  }
+}

@@ -1,0 +1,10 @@
+package compiler.wisent;
+
+/**
+ * The "struct" keyword token.
+ */
+public class Keyword_Struct extends Keyword {
+  public String toString() {
+    return "struct";
+  }
+}

@@ -1,0 +1,6 @@
+package compiler.wisent;
+
+/**
+ * Common base for operators and other language elements.
+ */
+public abstract class LanguageElement {}

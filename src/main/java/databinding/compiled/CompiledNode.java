@@ -1,0 +1,8 @@
+package databinding.compiled;
+
+/**
+ * marker interface for compiled code
+ */
+public interface CompiledNode {
+
+}

@@ -1,0 +1,9 @@
+package databinding.forms;
+
+import databinding.BasicEditorNode;
+
+/**
+ * A node that groups Forms.
+ */
+public interface FormGroup<T extends BasicEditorNode> extends BasicEditorNode<T> {
+}
