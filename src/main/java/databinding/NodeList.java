@@ -167,7 +167,7 @@ public abstract class NodeList<P extends BasicEditorNode, T extends BasicEditorN
 			public void commit()
 			{
 				// The parent is set before the insert to satisfy the assertion in children.add.
-				child.setParent(NodeList.this);
+				((BasicEditorNode)child).setParent(NodeList.this);
 				getChildren().add(child);
 			}
 
@@ -233,7 +233,7 @@ public abstract class NodeList<P extends BasicEditorNode, T extends BasicEditorN
 	 public void rollback()
 	 {
 		 // The parent is restored before reinsertion, matching the add assertion.
-		 child.setParent(NodeList.this);
+		 ((BasicEditorNode)child).setParent(NodeList.this);
 		 children.add(index, child);
 	 }
 		

@@ -57,9 +57,9 @@ public class ParameterDecl extends EditorNode<Parameters> implements NameDeclari
 	@Override
 	public void collectUsedParameters(Set<String> collection)
 	{
-		// Throws NullPointerException when no default is set, as after the no-argument
-		// constructor.
-		defaultVal.collectUsedParameters(collection);
+		// No default is set after the no-argument constructor.
+		if (defaultVal != null)
+			defaultVal.collectUsedParameters(collection);
 	}
 
 	

@@ -59,7 +59,7 @@ public class PropertyTableModel extends AbstractTableModel{
 			}
 	}
 	public boolean isCellEditable(int row,int col){
-		return col==1;
+		return col==1&&bi.getPropertyDescriptors()[row].getWriteMethod()!=null;
 	}
 	public void setValueAt(Object value,int row,int col){
 		assert col==1;

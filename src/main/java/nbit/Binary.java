@@ -40,8 +40,11 @@ public class Binary extends NumberFormat
 					int value=c-'0';
 					// Words hold 32 bits, with i>>>5 picking the word and i&0x1f the bit within
 					// it.
-					v.elements[i>>>5]&= ~(1<<(i&0x1f)); // clear bit
-					v.elements[i>>>5]|=value<<(i&0x1f);
+					if ( i<v.bits )
+					{
+						v.elements[i>>>5]&= ~(1<<(i&0x1f)); // clear bit
+						v.elements[i>>>5]|=value<<(i&0x1f);
+					}
 					// A set bit beyond the width fails, but leading zeros beyond it pass.
 					if ( value!=0 && i>=v.bits )
 						throw new ParseException(s,v.bits);

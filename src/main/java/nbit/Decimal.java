@@ -1,5 +1,7 @@
 package nbit;
 
+import java.math.BigInteger;
+
 import util.ExceptionHandler;
 
 /**
@@ -24,7 +26,15 @@ public class Decimal extends NumberFormat
 
 	@Override
 	public nBit parsePrefixfree(String s,Integer bits) throws ParseException
-	{ return s.startsWith("-") ? parse_Dec(s.substring(1),bits).NEG() : parse_Dec(s,bits); }
+	{
+		if ( !s.startsWith("-") )
+			return parse_Dec(s,bits);
+		nBit v=parse_Dec(s.substring(1),bits).NEG();
+		// A negative value must come out with its top bit set, e.g. -200 does not fit 8 bits.
+		if ( v.toBoolean() && !v.getBit(v.bits-1) )
+			throw new ParseException(s,v.bits);
+		return v;
+	}
 
 	/**
 	 * Only a leading minus marks the text as signed.
@@ -45,13 +55,19 @@ public class Decimal extends NumberFormat
 	{
 		try
 		{
-			long val=Long.parseLong(s);
+			if ( s.isEmpty() )
+				throw new ParseException(this,s);
+			for (char c : s.toCharArray())
+				if ( c<'0' || c>'9' ) throw new ParseException(this,c,s);
+			BigInteger val=new BigInteger(s);
 			// The highest set bit's position plus one, e.g. 5 needs 3 bits. Zero needs none.
-			int bits_used=val==0?0:Long.numberOfTrailingZeros(Long.highestOneBit(val))+1;
+			int bits_used=val.bitLength();
 			// Without a requested width, at least 32 bits are used.
-			final nBit v=new nBit(bits!=null?bits:Math.max(32,bits_used),val);
+			final nBit v=new nBit(bits!=null?bits:Math.max(32,bits_used));
 			if ( bits_used>v.bits )
 				throw new ParseException(s,v.bits);
+			for (int i=0;i<v.elements.length;i++)
+				v.elements[i]=val.shiftRight(32*i).intValue();
 			return v;
 		} // try
 		catch ( ZeroBitException ex ) { throw new ParseException(this,s); }

@@ -57,9 +57,9 @@ public class P extends LLkParser implements PTokenTypes {
         this.ifor = ifor;
     }
 
-    /** For compiling textAreas just return "some file".
+    /** For compiling textAreas (no file name set) just return "some file".
      */
-    String getFileName() { return "Unknown file"; }
+    public String getFilename() { return super.getFilename() != null ? super.getFilename() : "Unknown file"; }
 
     /**
      * Walks ids from ifor down to a writable simple-typed data source and checks that number fits

@@ -1287,7 +1287,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			idef = new InstructionDefinition(format, wsdl);
 		}
 		catch (WASMException ex) {
-			throw new SemanticException(ex.toString(),t_AST.getFilename(),t_AST.getLine(),t_AST.getCol());
+			throw new SemanticException(ex.toString(),t.getFilename(),t.getLine(),t.getCol());
 		}
 		returnAST = instructiondefinition_AST;
 		_retTree = _t;

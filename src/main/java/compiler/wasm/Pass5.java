@@ -479,7 +479,7 @@ public Pass5() {
 			// current code offset, typed by the "labelType" setting. It takes no space, so it
 			// names the address of whatever comes next. For example, a label after three one-word
 			// instructions from offset 0 gets the value 3.
-			try { c.constants.put (l, new ValueType<Number> ((Number)new nBit (32, c.offset), c.resolveExists("labelType",Context.SettingResolver.R))); c.setName (c.offset, l);} catch (ZeroBitException ex) { throw new Error (ex); }
+			try { c.constants.put (l, new ValueType<nBit,String> (new nBit (32, c.offset), c.resolveExists("labelType",Context.SettingResolver.R))); c.setName (c.offset, l);} catch (ZeroBitException ex) { throw new Error (ex); }
 		}
 		catch (WASMException ex) {
 			throw new antlr.SemanticException (ex.toString(), t_AST.getFilename(), t_AST.getLine(), t_AST.getCol());
@@ -587,7 +587,7 @@ public Pass5() {
 					
 					// Every identifier before the value gets the same address, the current offset.
 					// This lets several names alias one word, typed by the "addressType" setting.
-					d.constants.put (name, new ValueType<Number> ((Number)new nBit (32, d.offset), d.resolveExists("addressType",Context.SettingResolver.R)));
+					d.constants.put (name, new ValueType<nBit,String> (new nBit (32, d.offset), d.resolveExists("addressType",Context.SettingResolver.R)));
 					d.setName (d.offset, name);
 				}
 				else {

@@ -7,7 +7,7 @@ public class IdentifierAlreadyDefined extends Exception {
   public final Object identifier;
   
   public IdentifierAlreadyDefined(Object identifier) {
-    super("Identifier " + identifier + " alredy defined");
+    super("Identifier " + identifier + " already defined");
     this.identifier = identifier;
   }
 }

@@ -25,7 +25,7 @@ public class OperatorSymbol_Member extends OperatorSymbol implements OperatorSym
 				// The member instance itself is returned, not a new wrapper.
 				return is.getMember(member);
 			} else
-				throw new Exception("Cannot only apply " + toString() + " to structures");
+				throw new Exception("Can only apply " + toString() + " to structures");
 		}
 	};
 	public Operator_Postfix getPostfixOperator() {

@@ -3,7 +3,7 @@ package compiler.wisent;
 /**
  * Symbol "--" serves as both pre- and post-decrement; the two operators are shared statics.
  */
-public class OperatorSymbol_MinMin extends OperatorSymbol implements OperatorSymbol_Prefix {
+public class OperatorSymbol_MinMin extends OperatorSymbol implements OperatorSymbol_Prefix, OperatorSymbol_Postfix {
 	public static final Operator_Prefix prefix = new Operator_Prefix(50, Operator_Prefix.FY, false) {
 		public String toString() {
 			return "--";
@@ -24,7 +24,7 @@ public class OperatorSymbol_MinMin extends OperatorSymbol implements OperatorSym
 				// operand's type.
 				return new Instance_Simple(is.type, is.getValue().PREDECREMENT());
 			} else
-				throw new Exception("Cannot only apply " + toString() + " to noncomposite types");
+				throw new Exception("Can only apply " + toString() + " to noncomposite types");
 		}
 	};
 	/**
@@ -48,7 +48,7 @@ public class OperatorSymbol_MinMin extends OperatorSymbol implements OperatorSym
 				// POSTDECREMENT is used here so the postfix result differs from the prefix result.
 				return new Instance_Simple(is.type, is.getValue().POSTDECREMENT());
 			} else
-				throw new Exception("Cannot only apply " + toString() + " to noncomposite types");
+				throw new Exception("Can only apply " + toString() + " to noncomposite types");
 		}
 	};
 	

@@ -15,7 +15,7 @@ public class OperatorSymbol_Not_Bin extends OperatorSymbol implements OperatorSy
 				// The result keeps the operand's type.
 				return new Instance_Simple(is.type, is.getValue().NOT_BIN());
 			} else
-				throw new Exception("Cannot only apply " + toString() + " to noncomposite types");
+				throw new Exception("Can only apply " + toString() + " to noncomposite types");
 		}
 	};
 	public Operator_Prefix getPrefixOperator() {

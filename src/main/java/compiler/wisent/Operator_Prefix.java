@@ -18,21 +18,22 @@ public abstract class Operator_Prefix extends Operator {
 	}
 	
 	/**
-	 * Default typing: the operand's access is passed through unchanged, provided it is simple.
+	 * Default typing: the operand's access, provided it is simple; no L-value unless the operator
+	 * returns one.
 	 */
 	public Type.Access getType(Expression e, IdentifierValueMapping<String, Type.Access> namespace) throws Exception {
 		Type.Access t = e.getType(namespace);
 		if (t.type instanceof Type_Simple)
-			return t;
+			return new Type.Access(t.isLValue && returnsLValue, t.isRValue, t.type);
 		else
-			throw new Exception("Cannot only apply " + toString() + " to noncomposite types");
+			throw new Exception("Can only apply " + toString() + " to noncomposite types");
 	}
 	
 	public abstract Instance operate(Instance i) throws Exception;
 	
 	public Expression.PrecedentedExpression resolve(LinkedList<Expression.PrecedentedExpression> expressionStack) throws Exception {
 		if (expressionStack.size() < 1)
-			throw new Exception("Not ennough parameters specified for operator " + this);
+			throw new Exception("Not enough parameters specified for operator " + this);
 
 		// The operand is the top of the stack, the most recently pushed expression.
 		Expression.PrecedentedExpression e = expressionStack.removeFirst();

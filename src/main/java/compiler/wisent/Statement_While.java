@@ -23,12 +23,13 @@ public class Statement_While extends Statement {
 	}
 	
 	public int execute(Scope<String, DataSource> scope) throws Exception {
-		// One scope covers the whole loop and is closed after it ends.
+		// One scope covers the whole loop and is closed after it ends; each pass gets a fresh
+		// level, so a declaration in it is bound anew.
 		scope.open();
 		
 		// The condition must evaluate to a simple instance; a body result of 1 (break) ends the
 		// loop.
-		while (((Instance_Simple) e.evaluate(scope)).getValue().toBoolean() && s.execute(scope) != 1) { }
+		while (((Instance_Simple) e.evaluate(scope)).getValue().toBoolean() && s.execute(scope) != 1) { scope.close(); scope.open(); }
 	
 		scope.close();
 		

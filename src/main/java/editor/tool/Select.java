@@ -2,7 +2,10 @@ package editor.tool;
 
 import databinding.BasicEditorNode;
 
+import databinding.render.ControlPoint;
+
 import editor.ComponentPanel;
+import editor.EditorDocumentContext;
 import editor.RenderAdapter;
 
 import java.awt.BasicStroke;
@@ -10,6 +13,7 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.HashSet;
 import java.util.Set;
@@ -32,6 +36,12 @@ public class Select extends Tool{
 			return null;
 		}
 		public void press(ComponentPanel.CPPoint p,MouseEvent e){
+			// A press on a control point of a selected node drags that point.
+			ControlPoint c=cp.getControlPoint(p.real);
+			if(c!=null){
+				transition(new MoveControlPoint(p,c));
+				return;
+			}
 			// Without shift, a press clears the selection before either a click or a drag can
 			// follow.
 			if(!e.isShiftDown()){
@@ -136,6 +146,48 @@ public class Select extends Tool{
 			g.setStroke(selectLineStroke);
 			g.setColor(selectLineColor);
 			g.draw(r);
+		}
+	}
+	/**Drags a control point to grid points; the whole drag is one undoable edit.*/
+	class MoveControlPoint extends MoveState{
+		final ControlPoint c;
+		final Point2D from;
+		MoveControlPoint(ComponentPanel.CPPoint p,ControlPoint c){
+			super(p);
+			this.c=c;
+			from=c.getPoint();
+			cp.setGrabbed(c);
+		}
+		public String getToolTipText() {
+			return c.getDescription();
+		}
+		public void drag(ComponentPanel.CPPoint p,MouseEvent e) {
+			c.setPoint(p.grid);
+			cp.repaint();
+		}
+		public void release(ComponentPanel.CPPoint p,MouseEvent e) {
+			final Point2D to=c.getPoint();
+			cp.setGrabbed(null);
+			transition(defaultState);
+			if(to.equals(from))return;
+			edc.doEdit(new EditorDocumentContext.UndoableEditAction(){
+				public void perform() {
+					// already done by the drag
+				}
+				public void undo() {
+					super.undo();
+					c.setPoint(from);
+				}
+				public void redo() {
+					super.redo();
+					c.setPoint(to);
+				}
+			});
+		}
+		public void forget(){
+			c.setPoint(from);
+			cp.setGrabbed(null);
+			transition(defaultState);
 		}
 	}
 }

@@ -1,0 +1,8 @@
+package namespace;
+
+/**
+ * Names a component's nodes refer to, which BasicEditorNode.collectRefs resolves to identifiers.
+ */
+public class ComponentNamespace
+{
+}
