@@ -18,6 +18,8 @@ import databinding.SubComponent;
 import databinding.SubPinStub;
 import databinding.compiled.CompilationMessage;
 import databinding.compiled.Compiled;
+import databinding.forms.HAlignment;
+import databinding.forms.VAlignment;
 import databinding.wires.MainPinStub;
 import databinding.wires.Node;
 import databinding.wires.SubPinNode;
@@ -40,6 +42,8 @@ import java.util.List;
 import java.util.Map;
 
 import nbit.NumberFormat;
+
+import util.ExceptionHandler;
 
 /**
  * Runs a component: one instance per occurrence of a component (the root and every nested
@@ -169,6 +173,26 @@ public class Simulator
 			// The instance holds nothing outside the simulator.
 		}
 
+		/** A probe above each pin, showing the value of owner's pin. */
+		void pinProbes(AffineTransform turbo,List<Probe> probes,Instance owner)
+		{
+			for ( Pin p : cc.pin2cpin.keySet() )
+				probes.add(new ValueProbe(turbo.transform(new Point2D.Double(p.getX(),p.getY()-2),null),HAlignment.center,VAlignment.bottom,new ValuedObject()
+				{
+					public String getLocalName()
+					{ return p.getName(); }
+
+					public String getFullName()
+					{ return owner.getFullName()+"."+p.getName(); }
+
+					public compiler.wisent.Instance_Simple getValue()
+					{
+						try { return (compiler.wisent.Instance_Simple)owner.getNamespace().get(p.getName()).getValue(); }
+						catch ( UndefinedIdentifierException ex ) { throw new ExceptionHandler(ex); }
+					}
+				}));
+		}
+
 		@Override
 		public String toString()
 		{ return getFullName(); }
@@ -288,7 +312,11 @@ public class Simulator
 			for ( Wire w : ((Complex)cc.peer).getWires().getChildren() )
 				for ( Node n : w.getNodes().getChildren() )
 					if ( n instanceof databinding.wires.Probe )
-						probes.add(new WireProbe(turbo,(databinding.wires.Probe)n,getWire(owner,w)));
+					{
+						databinding.wires.Probe pn=(databinding.wires.Probe)n;
+						probes.add(new ValueProbe(turbo.transform(pn.getPos(),null),pn.getHalign(),pn.getValign(),getWire(owner,w)));
+					}
+			pinProbes(turbo,probes,owner);
 		}
 	}
 
@@ -326,34 +354,32 @@ public class Simulator
 		}
 
 		public void collectProbes(AffineTransform turbo,List<Probe> probes,Instance owner)
-		{
-			// A simple component has no wires to probe.
-		}
+		{ pinProbes(turbo,probes,owner); }
 	}
 
-	/** Shows the value of a wire at a probe node, aligned as the node says. */
-	static class WireProbe implements Probe
+	/** Shows a value at a point of the drawing, aligned against it. */
+	static class ValueProbe implements Probe
 	{
 		final Point2D pos;
-		final databinding.wires.Probe node;
-		final Instance_Wire wire;
+		final HAlignment halign;
+		final VAlignment valign;
+		final ValuedObject o;
 
-		WireProbe(AffineTransform turbo,databinding.wires.Probe node,Instance_Wire wire)
+		ValueProbe(Point2D pos,HAlignment halign,VAlignment valign,ValuedObject o)
 		{
-			pos=turbo.transform(node.getPos(),null);
-			this.node=node; this.wire=wire;
+			this.pos=pos; this.halign=halign; this.valign=valign; this.o=o;
 		}
 
 		private Rectangle2D box(Graphics2D g,String s)
 		{
 			Rectangle2D r=g.getFontMetrics().getStringBounds(s,g);
-			// left/top put the anchor at the box's start, center in its middle, right/bottom at its end.
-			return new Rectangle2D.Double(pos.getX()-r.getWidth()*node.getHalign().ordinal()/2,pos.getY()-r.getHeight()*node.getValign().ordinal()/2,r.getWidth(),r.getHeight());
+			// left/top put the point at the box's start, center in its middle, right/bottom at its end.
+			return new Rectangle2D.Double(pos.getX()-r.getWidth()*halign.ordinal()/2,pos.getY()-r.getHeight()*valign.ordinal()/2,r.getWidth(),r.getHeight());
 		}
 
 		public void render(Graphics2D g,NumberFormat nf)
 		{
-			String s=wire.getValue().toFormattedString(nf);
+			String s=o.getValue().toFormattedString(nf);
 			Rectangle2D b=box(g,s);
 			g.setColor(Color.white);
 			g.fill(b);
@@ -363,7 +389,7 @@ public class Simulator
 
 		public double getDist(Point2D p,Graphics2D g,NumberFormat nf)
 		{
-			Rectangle2D b=box(g,wire.getValue().toFormattedString(nf));
+			Rectangle2D b=box(g,o.getValue().toFormattedString(nf));
 			if ( b.contains(p) )
 				return -1;
 			double dx=Math.max(Math.max(b.getMinX()-p.getX(),p.getX()-b.getMaxX()),0);
@@ -372,6 +398,6 @@ public class Simulator
 		}
 
 		public ValuedObject getUnderlyingNode()
-		{ return wire; }
+		{ return o; }
 	}
 }

@@ -4,7 +4,7 @@ package compiler.sal;
 
 /**
  * Lexer of .sal stimuli files. Its token numbers are those of P, read from SalTokenTypes.txt.
- * Generate with: java -cp antlr-2.7.7.jar antlr.Tool L.g (in this directory), then keep only L.java.
+ * Generate with: java -cp antlr-2.7.7.jar antlr.Tool -o DIR L.g (in this directory), then copy DIR/L.java here.
  */
 class L extends Lexer;
 options {

@@ -28,7 +28,7 @@ import antlr.SemanticException;
 
 /**
  * Lexer of .sal stimuli files. Its token numbers are those of P, read from SalTokenTypes.txt.
- * Generate with: java -cp antlr-2.7.7.jar antlr.Tool L.g (in this directory), then keep only L.java.
+ * Generate with: java -cp antlr-2.7.7.jar antlr.Tool -o DIR L.g (in this directory), then copy DIR/L.java here.
  */
 public class L extends antlr.CharScanner implements PTokenTypes, TokenStream
  {

@@ -177,7 +177,8 @@ public class P extends LLkParser implements PTokenTypes {
             }
         }
         public String toString() {
-            return i.getHybridName(ds) + " = " + iss + ";";
+            // With its prefix, so that the listing reads back as the same stimuli.
+            return i.getHybridName(ds) + " = " + iss.getValue().toString(NumberFormat.HEXADECIMAL, false, true) + ";";
         }
     }
 

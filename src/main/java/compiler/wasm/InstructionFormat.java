@@ -17,12 +17,9 @@ class InstructionFormat {
 	{
 		this.part = part;
 		this.args = args;
-		List<String> names = new ArrayList<String>();
-		names.add("offset");
-		for(WideTypedField a: args) {
-			if(names.contains(a.name) || part.fields.contains(a.name)) throw new SymbolRedefinedException(a.name);
-			names.add(a.name);
-		}
+		List<String> names = names();
+		for(WideTypedField a: args)
+			if(part.fields.contains(a.name) || names.indexOf(a.name) != names.lastIndexOf(a.name)) throw new SymbolRedefinedException(a.name);
 		assignments = OpcodePartition.describe(wsdl, part.fields, names);
 	}
 

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Lexer of .wasm files. Its token numbers are those of ProcessorParser, read from WasmTokenTypes.txt.
  * Tokens are WTokens that carry the file name. An #include "file" pushes a lexer for that file
  * (relative to the including one) on the selector; at its end it pops itself.
- * Generate with: java -cp antlr-2.7.7.jar antlr.Tool L.g (in this directory), then keep only L.java.
+ * Generate with: java -cp antlr-2.7.7.jar antlr.Tool -o DIR L.g (in this directory), then copy DIR/L.java here.
  */
 class L extends Lexer;
 options {

@@ -1,7 +1,7 @@
 package compiler.wasm;
 
 /**
- * Token numbers shared across the assembler passes; 13 to 16 are unused. Each must equal the same
+ * Token numbers shared across the assembler passes; 13 to 16 are the section keywords. Each must equal the same
  * constant in every Pass token interface.
  */
 public interface PTokenTypes {

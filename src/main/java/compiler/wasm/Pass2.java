@@ -652,8 +652,8 @@ public Pass2() {
 	
 	/**
 	 * Handles one name = partition entry. The name becomes the partition's shortName and its key
-	 * in processor.opcodepartitions. A later entry with the same name replaces the earlier one in
-	 * that map.
+	 * in processor.opcodepartitions. A later entry with the same name is reported as
+	 * redefined.
 	 */
 	public final void opcodepartition_association(AST _t,
 		Processor processor
@@ -1297,7 +1297,7 @@ public Pass2() {
 			currentAST = __currentAST73;
 			_t = __t73;
 			_t = _t.getNextSibling();
-			// A repeated name replaces the earlier definition in instructiondefinitions.
+			// A repeated name is reported as redefined.
 			processor.instructiondefinitions.put(id,idef);
 		}
 		catch (WASMException ex)

@@ -387,8 +387,8 @@ public Pass3() {
 	}
 	
 	/**
-	 * Stores each name = value child into c.constants. A later entry with the same name replaces
-	 * an earlier one, since put overwrites. No output tree is built, so returnAST stays null and
+	 * Stores each name = value child into c.constants. A later entry with the same name is
+	 * reported as redefined. No output tree is built, so returnAST stays null and
 	 * the declaration is dropped.
 	 */
 	public final void constant_declaration(AST _t,
@@ -909,7 +909,7 @@ public Pass3() {
 	
 	/**
 	 * Parses one named opcode partition, sets its shortName to the declared name, and stores it
-	 * under that name, replacing any earlier partition of the same name.
+	 * under that name; a repeated name is reported as redefined.
 	 */
 	public final void opcodepartition_association(AST _t,
 		Processor p

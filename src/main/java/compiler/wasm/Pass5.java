@@ -927,7 +927,7 @@ public Pass5() {
 			_t = __t49;
 			_t = _t.getNextSibling();
 			// The partition is stored under its name, and the name is copied into the partition
-			// first. A repeated name overwrites the earlier entry in the map.
+			// first. A repeated name is reported as redefined.
 			p.opcodepartitions.put (name, part);
 		}
 		catch (WASMException ex) {

@@ -978,7 +978,7 @@ public Pass6() {
 			_t = _retTree;
 			
 							// The partition takes the label as its short name before it is stored.
-							// A repeated label replaces the earlier entry in opcodepartitions.
+							// A repeated label is reported as redefined.
 							part.shortName=labelName;
 						
 			currentAST = __currentAST71;

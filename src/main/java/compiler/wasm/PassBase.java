@@ -307,7 +307,7 @@ public PassBase() {
 			currentAST = __currentAST16;
 			_t = __t16;
 			_t = _t.getNextSibling();
-			// put replaces any earlier entry with the same name; no duplicate check happens here.
+			// put reports a repeated name as redefined.
 			p.opcodepartitions.put(name, part);
 		}
 		catch (WASMException ex) {

@@ -1,8 +1,7 @@
 package compiler.wasm;
 
 /**
- * Token numbers of ProcessorParser, the same as PTokenTypes; 13 to 16 are the section keywords
- * constant in every Pass token interface.
+ * Token numbers of ProcessorParser, the same as PTokenTypes; 13 to 16 are the section keywords.
  */
 public interface ProcessorParserTokenTypes {
 	int EOF = 1;

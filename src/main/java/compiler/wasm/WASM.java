@@ -77,7 +77,7 @@ public class WASM implements ComponentCompiler {
 
 	public ExtensionAddingFilter getFileFilter()
 	{
-		return new ExtensionAddingFilter("Assembler programs (*.wasm)", "wasm");
+		return new ExtensionAddingFilter("Assembler programs", ".wasm");
 	}
 
 	/**
