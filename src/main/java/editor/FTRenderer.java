@@ -40,6 +40,8 @@ public class FTRenderer extends  JLabel implements TableCellRenderer {
 		//scale the font to the screen's normalizing transform
 		setFont(ft.f.deriveFont(getNT()));
 		setText(ft.text);
+		// A JLabel is transparent by default and would not paint this background.
+		setOpaque(true);
 		setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
 		setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
 		return this;

@@ -116,7 +116,7 @@ public class ExecuterTest
 		ex.run(1);
 		assertEquals("15",probe("circuit.in"));
 		ex.loadStimuli(file("bad.sal","0: in = 1;\n5: inv9.a = 2;"));
-		assertEquals("[bad.sal:2:15: circuit does not contain anything named inv9]",messages.toString());
+		assertEquals("[bad.sal:2:14: circuit does not contain anything named inv9]",messages.toString());
 	}
 
 	@Test

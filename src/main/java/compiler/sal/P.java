@@ -435,11 +435,11 @@ public P(ParserSharedInputState state) {
 		}
 		match(EQUALS);
 		nBit val=nbit();
-		match(SEMICOL);
 		
 		// Resolved at once, so unknown or invalid targets fail the parse before any action is
-		// applied.
+		// applied; the lookahead is then the semicolon of the same line.
 		fa = resolve(ids, val);
+		match(SEMICOL);
 		
 		return fa;
 	}

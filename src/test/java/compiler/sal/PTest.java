@@ -63,10 +63,10 @@ public class PTest {
 	@Test
 	public void errorsNameFileLineAndColumn() throws Exception {
 		String[][] cases = {
-			{ "0: x.in = 1;", "s.sal:1:13: circuit does not contain anything named x" },
-			{ "0: inv1.a.x = 1;", "s.sal:1:17: circuit.inv1 has no subcomponent" },
-			{ "0: in = 1; 4: inv1.out = 1;", "s.sal:1:28: circuit.inv1.out is not writable" },
-			{ "0:\n  in = 256;", "s.sal:2:12: 256 too wide for type unsigned bit[8]" },
+			{ "0: x.in = 1;", "s.sal:1:12: circuit does not contain anything named x" },
+			{ "0: inv1.a.x = 1;", "s.sal:1:16: circuit.inv1 has no subcomponent" },
+			{ "0: in = 1; 4: inv1.out = 1;", "s.sal:1:27: circuit.inv1.out is not writable" },
+			{ "0:\n  in = 256;", "s.sal:2:11: 256 too wide for type unsigned bit[8]" },
 			{ "0: in = 1 in = 2;", "s.sal:1:11: expecting SEMICOL, found 'in'" },
 			{ "in = 1;", "s.sal:1:1: expecting EOF, found 'in'" },
 			{ "0: in = 1#;", "s.sal:1:10: unexpected char: '#'" },
@@ -84,7 +84,7 @@ public class PTest {
 			new P(sim.getInstance(), new L(new StringReader("0: x = 1;"))).lines();
 			fail();
 		} catch (Exception ex) {
-			assertTrue(ex.toString(), ex.toString().startsWith("Unknown file:1:10: "));
+			assertTrue(ex.toString(), ex.toString().startsWith("Unknown file:1:9: "));
 		}
 	}
 }
