@@ -26,11 +26,6 @@ public class HPL
 		this.elements = elements;
 	}
 
-	public List<String> getElements()
-	{
-		return elements;
-	}
-
 	public String getHead()
 	{
 		return elements.get(0);

@@ -38,11 +38,6 @@ public class Internals extends FixedList<Simple, Action>
 		return action;
 	}
 
-	public void setAction(Action action)
-	{
-		this.action = action;
-	}
-
 	public List<Action> getChildren()
 	{
 		return Collections.singletonList(action);

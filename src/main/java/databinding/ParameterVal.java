@@ -10,16 +10,6 @@ public class ParameterVal extends EditorNode<ParameterVals> implements NameDecla
 	String name;
 	IntResolver value;
 
-	public ParameterVal()
-	{
-	}
-
-	public ParameterVal(String name, IntResolver value)
-	{
-		this.name = name;
-		this.value = value;
-	}
-
 	@Override
 	public String toString()
 	{

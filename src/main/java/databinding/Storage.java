@@ -12,18 +12,6 @@ public class Storage extends EditorNode<Memory> implements NameDeclaringNode
 	IntResolver size = IntResolver.valueOf(1);
 	boolean signed;
 
-	public Storage()
-	{
-	}
-
-	public Storage(String name, IntResolver bits, IntResolver size, boolean signed)
-	{
-		this.name = name;
-		this.bits = bits;
-		this.size = size;
-		this.signed = signed;
-	}
-
 	@Override
 	public String toString()
 	{

@@ -23,19 +23,6 @@ public class SubComponent extends FixedList<SubComponents, BasicEditorNode<?>> i
 	 */
 	Component component;
 
-	public SubComponent()
-	{
-	}
-
-	public SubComponent(String name, File file, Component component, double x, double y)
-	{
-		this.name = name;
-		this.file = file;
-		this.component = component;
-		this.x = x;
-		this.y = y;
-	}
-
 	@Override
 	public String toString()
 	{

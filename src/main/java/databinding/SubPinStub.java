@@ -13,15 +13,6 @@ public class SubPinStub extends EditorNode<SubPinStubs>
 	 */
 	SubPinNode node;
 
-	public SubPinStub()
-	{
-	}
-
-	public SubPinStub(String pin)
-	{
-		this.pin = pin;
-	}
-
 	@Override
 	public String toString()
 	{

@@ -87,6 +87,8 @@ public class ComponentPanel extends JComponent implements SelectionEventListener
 		addMouseListener(m);
 		addMouseMotionListener(m);
 		getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE,0),"forget");
+		// shift may still be held for an adding rubber band
+		getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE,KeyEvent.SHIFT_DOWN_MASK),"forget");
 		getActionMap().put("forget",new AbstractAction(){
 			public void actionPerformed(ActionEvent e) {
 				if(tool!=null)tool.forget();

@@ -57,7 +57,6 @@ import util.ExceptionHandler;
 public class Simulator
 {
 	final Component component;
-	final File file;
 	final Compiled.CompiledComponent<?> compiled;
 	final Map<Location<Wire>,Instance_Wire> wires=new HashMap<Location<Wire>,Instance_Wire>();
 	final Occurrence root;
@@ -73,7 +72,7 @@ public class Simulator
 		for ( CompilationMessage m : msgs )
 			if ( m.error )
 				throw new Exception(m.toString());
-		component=c; this.file=file;
+		component=c;
 		root=create(null,file==null ? "top" : file.getName().replaceFirst("\\.[^.]*$",""),compiled,file,new HashMap<String,Instance_Wire>());
 		root.initPhaseOne();
 	}

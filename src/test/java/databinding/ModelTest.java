@@ -57,7 +57,7 @@ public class ModelTest
 		s.getIO().getPins().get(1).setName("x");
 		assertFalse(s.isValidRecursively());
 
-		assertEquals("[alu, add, sum]", new HPL("alu.add.sum").getElements().toString());
+		assertEquals("alu", new HPL("alu.add.sum").getHead());
 		assertEquals("add.sum", new HPL("alu.add.sum").getTail().toString());
 		for (String bad : new String[] { "", "a..b", "a.", "1a", "a b" })
 			try {

@@ -13,10 +13,6 @@ public class WAST extends CommonAST {
 	int line;
 	int col;
 
-	public WAST() {
-		super();
-	}
-
 	public void initialize(Token tok) {
 		super.initialize(tok);
 		if(tok instanceof WToken) filename = ((WToken) tok).getFilename();

@@ -1,8 +1,5 @@
 package databinding.forms;
 
-import databinding.SolidFill;
-import databinding.StrokedOutline;
-
 import java.util.ArrayList;
 
 /**
@@ -11,13 +8,6 @@ import java.util.ArrayList;
 public class Polygon extends AreaForm {
 
 	final ArrayList<PPoint> points = new ArrayList<>();
-
-	public Polygon() {
-	}
-
-	public Polygon(StrokedOutline o, SolidFill f) {
-		super(o, f);
-	}
 
 	@Override
 	public String toString() {

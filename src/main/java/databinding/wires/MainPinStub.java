@@ -15,15 +15,6 @@ public class MainPinStub extends Node
 	String pinName;
 	Pin pin;
 
-	public MainPinStub()
-	{
-	}
-
-	public MainPinStub(Pin pin)
-	{
-		this.pin = pin;
-	}
-
 	@Override
 	public String toString()
 	{

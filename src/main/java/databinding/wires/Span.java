@@ -17,16 +17,6 @@ public class Span extends EditorNode<Spans>
 	 */
 	int fromIndex, toIndex;
 
-	public Span()
-	{
-	}
-
-	public Span(Node from, Node to)
-	{
-		this.from = from;
-		this.to = to;
-	}
-
 	@Override
 	public String toString()
 	{

@@ -14,16 +14,6 @@ public class Split extends Node implements IPositioned, IMoveable
 {
 	double x, y;
 
-	public Split()
-	{
-	}
-
-	public Split(Point2D p)
-	{
-		x = p.getX();
-		y = p.getY();
-	}
-
 	@Override
 	public String toString()
 	{

@@ -16,15 +16,6 @@ public class SubPinNode extends Node
 	String subName, pinName;
 	SubPinStub stub;
 
-	public SubPinNode()
-	{
-	}
-
-	public SubPinNode(SubPinStub stub)
-	{
-		this.stub = stub;
-	}
-
 	@Override
 	public String toString()
 	{

@@ -21,15 +21,6 @@ public class Wire extends FixedList<Wires, BasicEditorNode<?>>
 	final Spans spans = new Spans();
 	private final List<BasicEditorNode<?>> children = Arrays.asList(nodes, spans);
 
-	public Wire()
-	{
-	}
-
-	public Wire(String name)
-	{
-		this.name = name;
-	}
-
 	@Override
 	public String toString()
 	{
