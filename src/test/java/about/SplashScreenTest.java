@@ -21,6 +21,8 @@ public class SplashScreenTest {
 		List<String> expected = new ArrayList<String>();
 		executer.splash.Splash.main(args);
 		expected.add(SplashScreen.getTitle() + " - circuit.xml");
+		// The window takes the title on the event thread, before the next start replaces it.
+		SwingUtilities.invokeAndWait(() -> { });
 		editor.splash.Splash.main(args);
 		expected.add(SplashScreen.getTitle() + " - circuit.xml");
 		SwingUtilities.invokeAndWait(() -> { });
