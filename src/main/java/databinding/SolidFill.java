@@ -32,4 +32,9 @@ public class SolidFill {
     public void setColor(Color fillc) {
         this.fillc = fillc;
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(fillc);
+    }
 }

@@ -39,7 +39,6 @@ import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
-import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
@@ -47,6 +46,7 @@ import about.SplashScreen;
 
 import namespace.ComponentTable;
 import util.ExceptionHandler;
+import util.ExtensionAddingFilter;
 import util.ScreenShot;
 
 /**
@@ -89,8 +89,9 @@ public class Editor extends JFrame{
 	EditorDocumentContext edc;
 	PropertyTableModel ptm;
 	final JFileChooser chooser=new JFileChooser(".");
+	final ExtensionAddingFilter filter=new ExtensionAddingFilter("Component files",".xml");
 	{
-		chooser.setFileFilter(new FileNameExtensionFilter("Component files","xml"));
+		chooser.setFileFilter(filter);
 	}
 
 	final Action undo=new AbstractAction("Undo"){
@@ -221,7 +222,7 @@ public class Editor extends JFrame{
 		}
 	}
 	private void saveAs(){
-		if(chooser.showSaveDialog(this)==JFileChooser.APPROVE_OPTION)save(chooser.getSelectedFile());
+		if(chooser.showSaveDialog(this)==JFileChooser.APPROVE_OPTION)save(filter.addExtension(chooser.getSelectedFile()));
 	}
 
 	public static void main(final String[] args){

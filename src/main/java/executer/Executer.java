@@ -292,9 +292,11 @@ public class Executer extends JFrame implements TimeTableListener
 		return ie;
 	}
 
-	/** The truth table of the open component, or null after a message saying why there is none. */
+	/** The truth table of the open component; null with nothing open, or after a message saying why there is none. */
 	JTable truthTable()
 	{
+		if ( sim==null )
+			return null;
 		try
 		{
 			JTable t=new JTable(new TruthTable(sim.getCompiledComponent()));
@@ -364,6 +366,7 @@ public class Executer extends JFrame implements TimeTableListener
 			ComponentProgram p=new WASM().compile(f.getName(),f,sim.getInstance(),listing::append);
 			tt.setInitialisationProgram(p);
 			program=p;
+			p.getHighlightManager().recomputeHighlights(tt);
 			showSource(f,p.getHighlightManager());
 		}
 		catch ( Exception ex ) { message(ex.toString()); }

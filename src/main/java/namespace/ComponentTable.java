@@ -82,6 +82,8 @@ public class ComponentTable
 		try (InputStream in = new FileInputStream(cf))
 		{
 			Unmarshaller u = xml().createUnmarshaller();
+			// Keeps the line ends of action code, so compiler messages give the place as written.
+			u.setWhitespacePreserve(true);
 			sr.c = (Component)run(sr, () -> u.unmarshal(new InputSource(in)));
 		}
 		sr.c.wire(null);

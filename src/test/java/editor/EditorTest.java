@@ -28,7 +28,9 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
@@ -168,6 +170,7 @@ public class EditorTest {
 		e.ptm.setValueAt(s,row("stroke"),1);
 		assertEquals(Color.red,el.getColor());
 		assertEquals(Color.blue,el.getFill().getColor());
+		assertEquals(Color.blue.toString(),((JLabel)e.table.prepareRenderer(e.table.getCellRenderer(row("fill"),1),row("fill"),1)).getText());
 		assertEquals(s,el.getStroke());
 		e.undo.actionPerformed(null);
 		e.undo.actionPerformed(null);
@@ -186,6 +189,35 @@ public class EditorTest {
 		e.undo.actionPerformed(null);
 		assertTrue(selected().isEmpty());
 		assertEquals(0,e.ptm.getRowCount());
+	}
+
+	@Test
+	public void theTextRowEditsTextAndFontInOneStep() throws Exception{
+		e.cp.setTool(new TextTool());
+		answer(d->{
+			find(d.getContentPane(),JTextField.class,null).setText("hello");
+			find(d.getContentPane(),JButton.class,"OK").doClick();
+		});
+		click(10,10,0);
+		Text t=(Text)forms().get(0);
+		e.edc.getSelection().set(t,null);
+		JTable tb=e.table;
+		int r=row("fontText");
+		assertTrue(tb.getCellRenderer(r,1) instanceof FTRenderer);
+		answer(d->{
+			find(d.getContentPane(),JTextField.class,null).setText("bye");
+			find(d.getContentPane(),JCheckBox.class,null).setSelected(true);
+			find(d.getContentPane(),JButton.class,"OK").doClick();
+		});
+		SwingUtilities.invokeAndWait(()->{
+			tb.editCellAt(r,1);
+			((JButton)tb.getEditorComponent()).doClick();
+		});
+		assertEquals("bye",t.getText());
+		assertTrue(t.getFont().isBold());
+		e.undo.actionPerformed(null);
+		assertEquals("hello",t.getText());
+		assertFalse(t.getFont().isBold());
 	}
 
 	@Test
@@ -221,6 +253,16 @@ public class EditorTest {
 		assertEquals(Color.black,r.getColor());
 		assertEquals(20,((Ellipse)forms().get(1)).getRadiusX(),0);
 		assertEquals("test - d.xml",e.getTitle());
+		// Save As adds the extension the Open dialog's filter asks for
+		new Thread(()->{
+			while(!e.chooser.isShowing())try{Thread.sleep(20);}catch(InterruptedException ex){return;}
+			SwingUtilities.invokeLater(()->{
+				e.chooser.setSelectedFile(new File(tmp.getRoot(),"mydesign"));
+				e.chooser.approveSelection();
+			});
+		}).start();
+		SwingUtilities.invokeAndWait(()->e.getJMenuBar().getMenu(0).getItem(3).doClick());
+		assertTrue(new File(tmp.getRoot(),"mydesign.xml").isFile());
 	}
 
 	@Test

@@ -83,14 +83,16 @@ public class ExecuterTest
 	@Test
 	public void aCompileErrorIsShownAndNothingOpens() throws Exception
 	{
-		ex.open(file("broken.xml","<simple cycle-length=\"100\" delay=\"1\"><action>out = ;</action></simple>"));
+		ex.open(file("broken.xml","<simple cycle-length=\"100\" delay=\"1\"><action>bit[8] n;\nn = 1;\nn = 2 3;</action></simple>"));
 		assertNull(ex.sim);
-		assertTrue(messages.get(0),messages.get(0).startsWith("broken.xml:\nError: "));
+		// the place in the action as written, over several lines
+		assertTrue(messages.get(0),messages.get(0).startsWith("broken.xml:\nError: Location: action:3:7"));
 	}
 
 	@Test
 	public void truthTable() throws Exception
 	{
+		assertNull(ex.truthTable());
 		ex.open(new File("examples/inverter.xml"));
 		ex.format.setSelectedIndex(1);
 		JTable t=ex.truthTable();
@@ -135,5 +137,10 @@ public class ExecuterTest
 		javax.swing.text.Highlighter.Highlight[] h=ex.source.getHighlighter().getHighlights();
 		assertEquals(1,h.length);
 		assertEquals("halt \\",ex.source.getText().substring(h[0].getStartOffset(),h[0].getEndOffset()).trim());
+		// an open editor takes the aliases of the program loaded last; pc stays at 18
+		ex.loadProgram(file("other.wasm",Files.readString(new File("examples/toy.wasm").toPath()).replace("start","begin")));
+		assertEquals("begin",m.getValueAt(0,2));
+		// the line of the program counter is lit at once
+		assertEquals(1,ex.source.getHighlighter().getHighlights().length);
 	}
 }

@@ -41,9 +41,14 @@ class InstructionDefinition {
 			ValueType<nBit,String> a = args.get(i);
 			if(!ar.castable(a.type, f.type))
 				throw new WASMException("Argument " + f.name + " of " + shortName + ": " + a + " is not of type " + f.type);
-			if(!a.value.cast(f.width).equals(a.value))
-				throw new WASMException("Argument " + f.name + " of " + shortName + ": " + a.value + " does not fit " + f.width + " bits");
-			names.put(f.name, a.value.longValue());
+			long v = a.value.longValue();
+			if(!a.value.cast(f.width).equals(a.value)) {
+				// A negative argument fits when its two's complement does, as in the field test below.
+				if(a.value.bits < 64 && a.value.getBit(a.value.bits - 1)) v -= 1L << a.value.bits;
+				if(v >= 0 || (v >> (f.width - 1)) != -1)
+					throw new WASMException("Argument " + f.name + " of " + shortName + ": " + v + " does not fit " + f.width + " bits");
+			}
+			names.put(f.name, v);
 		}
 		HashMap<String, Long> values = new HashMap<String, Long>();
 		OpcodePartition.evaluate(format.part.assignments, values, names);

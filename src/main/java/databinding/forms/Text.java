@@ -4,6 +4,8 @@ import databinding.IAligned;
 import databinding.IColored;
 import databinding.IPositioned;
 
+import editor.FTEditor;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.geom.Point2D;
@@ -52,6 +54,16 @@ public class Text extends Form implements IColored, IAligned, IPositioned {
 
 	public void setFont(Font font) {
 		this.font = font;
+	}
+
+	/** The text with its font, one property for the editor's property table. */
+	public FTEditor.FontText getFontText() {
+		return new FTEditor.FontText(font, text);
+	}
+
+	public void setFontText(FTEditor.FontText ft) {
+		font = ft.f;
+		text = ft.text;
 	}
 
 	public double getX() {

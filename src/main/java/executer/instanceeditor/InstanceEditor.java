@@ -88,8 +88,12 @@ public class InstanceEditor extends JDialog implements TimeTableListener
 	{}
 	public void clockFlank(TimeTable source,boolean rising)
 	{}
+	/** The aliases are those of the program loaded last. */
 	public void initialisationProgramChanged(TimeTable source)
-	{ model.fireTableDataChanged(); }
+	{
+		model.ar=source.getInitialisationProgram().getAliasResolver();
+		model.fireTableDataChanged();
+	}
 	public void eventSequenceCompleted(TimeTable source)
 	{ model.fireTableDataChanged(); }
 	public void valuesChanged(TimeTable source)
@@ -102,7 +106,7 @@ public class InstanceEditor extends JDialog implements TimeTableListener
 	{
 		TimeTable tt;
 		Instance instance;
-		final AliasResolver ar;
+		AliasResolver ar;
 		/** The instance's path below the root, to find it again; null for the root. */
 		final String path;
 		final List<String> names=new ArrayList<String>();

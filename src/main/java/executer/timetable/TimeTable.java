@@ -168,6 +168,9 @@ public class TimeTable
 		fire(l -> l.valuesChanged(this));
 	}
 
+	public ComponentProgram getInitialisationProgram()
+	{ return program; }
+
 	/** Back to the start: both initialisation phases again, then the initialisation program. */
 	public void reset() throws Exception
 	{

@@ -104,6 +104,14 @@ public class WASMTest {
 	}
 
 	@Test
+	public void negativeArgumentsFitInTwosComplement() throws Exception {
+		tt.setInitialisationProgram(compile(example("ldi 5", "ldi -6")));
+		assertEquals(0xFA, ram()[1]);
+		String e = error("ldi 5", "ldi -200");
+		assertTrue(e, e.contains("t.wasm:32:9: ") && e.contains("-200 does not fit 8 bits"));
+	}
+
+	@Test
 	public void includedFilesAndTheirErrorsAreLocated() throws Exception {
 		Files.write(new File(tmp.getRoot(), "inc.wasm").toPath(), "\n  ldi 1\n  ldi nowhere\n".getBytes("UTF-8"));
 		String e = error("16:     nop", "16:     nop\n#include \"inc.wasm\"\n");
