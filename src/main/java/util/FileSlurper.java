@@ -35,17 +35,16 @@ public class FileSlurper {
     }
     /**
      * Every line, including the last, gets a trailing '\n', and the reader uses the platform
-     * default charset. The stream is closed only on success.
+     * default charset. The stream is closed in any case.
      */
     public static String slurp(InputStream is) {
-        try{
+        try(is){
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             StringBuffer sb = new StringBuffer();
             for(String t = br.readLine(); t!=null; t = br.readLine()){
                 sb.append(t);
                 sb.append('\n');
             }
-            is.close();
             return sb.toString();
         }catch(IOException ex){
             throw new ExceptionHandler(ex);

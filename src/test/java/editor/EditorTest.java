@@ -184,6 +184,7 @@ public class EditorTest {
 		assertTrue(e.table.isCellEditable(row("fill"),1));
 		assertFalse(e.table.isCellEditable(row("wellFormed"),1));
 		assertFalse(e.table.isCellEditable(row("radiusX"),1));
+		assertFalse(e.ptm.isCellEditable(row("wellFormed"),1));
 		// undoing the drawing drops the node from the selection
 		e.undo.actionPerformed(null);
 		e.undo.actionPerformed(null);

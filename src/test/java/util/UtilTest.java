@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilenameFilter;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -37,7 +38,12 @@ public class UtilTest
 		ex.w=p;
 		GraphicsFileFilter jpeg=new JPEGGraphicsFileFilter(), svg=new SVGGraphicsFileFilter();
 		ByteArrayOutputStream os=new ByteArrayOutputStream();
+		// The writer's cache file is gone once the image is saved.
+		File tmp=new File(System.getProperty("java.io.tmpdir"));
+		FilenameFilter cache=(d,n)->n.startsWith("imageio");
+		int caches=tmp.list(cache).length;
 		jpeg.save(os,ex);
+		assertEquals(caches,tmp.list(cache).length);
 		BufferedImage im=ImageIO.read(new ByteArrayInputStream(os.toByteArray()));
 		assertEquals(120,im.getWidth());
 		assertEquals(80,im.getHeight());

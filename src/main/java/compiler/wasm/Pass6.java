@@ -1629,12 +1629,10 @@ public Pass6() {
 			
 			match(_t,26);
 			_t = _t.getFirstChild();
+			// token_AST is the format's node. Later errors are reported at its location.
 			token_AST = (_t == ASTNULL) ? null : (WAST)_t;
 			InstructionFormat format = instructionformat_val(_t,processor);
 			_t = _retTree;
-			// token_AST is the subtree returned for the format. Later errors are reported at its
-			// location.
-			token_AST = (WAST)returnAST;
 			
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {

@@ -25,10 +25,9 @@ public class OperatorSymbol_Assignment extends OperatorSymbol implements Operato
         throw new Exception(e1 + " is not an L-value"); 
       if (!t2.isRValue)
         throw new Exception(e2 + " is not an R-value"); 
-      // Simple to simple yields the right side's access, so the result type follows the assigned
-      // value.
+      // Simple to simple yields the left side's access, as operate returns the left instance.
       if (t1.type instanceof Type_Simple && t2.type instanceof Type_Simple)
-        return t2; 
+        return t1; 
       // Any other mix of simple, struct and array yields the left side's access.
       if ((t1.type instanceof Type_Simple || t1.type instanceof Type_Struct || t1.type instanceof Type_Array) && (t2.type instanceof Type_Simple || t2.type instanceof Type_Struct || t2.type instanceof Type_Array))
         return t1; 

@@ -32,11 +32,6 @@ public class EllipseRenderNode extends ShapeRenderNode<Ellipse> {
 		if (peer.getFill() != null && getShape().contains(p))
 			return 0;
 
-		// A zero radius falls back to the distance from the center instead of the segment distance
-		// in dist.
-		if (peer.getRadiusX() == 0 || peer.getRadiusY() == 0)
-			return peer.getCenter().distance(p);
-
 		return dist(p.getX(), p.getY(), peer.getCenter().getX(),
 				peer.getCenter().getY(), peer.getRadiusX(), peer.getRadiusY());
 	}

@@ -11,6 +11,7 @@ import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 import javax.swing.JPanel;
 
 import util.ExceptionHandler;
@@ -70,11 +71,14 @@ public class JPEGGraphicsFileFilter extends GraphicsFileFilter {
         ss.drawImage(g2);
         // This takes the first registered JPEG writer and fails if none exists.
         ImageWriter iw = ImageIO.getImageWritersByFormatName("jpeg").next();
-        iw.setOutput(ImageIO.createImageOutputStream(os));
+        ImageOutputStream ios = ImageIO.createImageOutputStream(os);
+        iw.setOutput(ios);
         ImageWriteParam iwparam = iw.getDefaultWriteParam();
         iwparam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
         iwparam.setCompressionQuality(compression);
         iw.write(null, new IIOImage(im, null, null), iwparam);
+        // Closing the wrapper writes what it caches to os and drops the cache; os stays open.
+        ios.close();
         os.flush();
         iw.dispose();
     }
