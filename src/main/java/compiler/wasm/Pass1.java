@@ -170,20 +170,20 @@ public Pass1() {
 		_loop9:
 		do {
 			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==17) {
+			if (((AST)node).getType()==TOK_SETTING) {
 				settings((AST) node,p);
 				node = _retTree;
 			}
-			else if (((AST)node).getType()==21) {
+			else if (((AST)node).getType()==TOK_AUTOCAST) {
 				autocasts((AST) node,p);
 				node = _retTree;
 			}
-			else if (((AST)node).getType()==25) {
+			else if (((AST)node).getType()==TOP_OPCODEPARTITION) {
 				opcodepartition_declaration((AST) node,p);
 				node = _retTree;
 			}
 			// any other node is copied over unchanged
-			else if ( ((((AST)node).getType() >= 4 && ((AST)node).getType() <= 47))) {
+			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
 				deepcopy((AST) node);
 				node = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -240,15 +240,15 @@ public Pass1() {
 		_loop13:
 		do {
 			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==17) {
+			if (((AST)node).getType()==TOK_SETTING) {
 				settings((AST) node,m);
 				node = _retTree;
 			}
-			else if (((AST)node).getType()==21) {
+			else if (((AST)node).getType()==TOK_AUTOCAST) {
 				autocasts((AST) node,m);
 				node = _retTree;
 			}
-			else if ( ((((AST)node).getType() >= 4 && ((AST)node).getType() <= 47))) {
+			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
 				deepcopy((AST) node);
 				node = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -302,15 +302,15 @@ public Pass1() {
 		_loop17:
 		do {
 			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==17) {
+			if (((AST)node).getType()==TOK_SETTING) {
 				settings((AST) node,c);
 				node = _retTree;
 			}
-			else if (((AST)node).getType()==21) {
+			else if (((AST)node).getType()==TOK_AUTOCAST) {
 				autocasts((AST) node,c);
 				node = _retTree;
 			}
-			else if ( ((((AST)node).getType() >= 4 && ((AST)node).getType() <= 47))) {
+			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
 				deepcopy((AST) node);
 				node = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -364,15 +364,15 @@ public Pass1() {
 		_loop21:
 		do {
 			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==17) {
+			if (((AST)node).getType()==TOK_SETTING) {
 				settings((AST) node,d);
 				node = _retTree;
 			}
-			else if (((AST)node).getType()==21) {
+			else if (((AST)node).getType()==TOK_AUTOCAST) {
 				autocasts((AST) node,d);
 				node = _retTree;
 			}
-			else if ( ((((AST)node).getType() >= 4 && ((AST)node).getType() <= 47))) {
+			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
 				deepcopy((AST) node);
 				node = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -411,7 +411,7 @@ public Pass1() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,35);
+		match(_t,ID);
 		_t = _t.getNextSibling();
 		s=t.getText();
 		id_AST = (WAST)currentAST.root;
@@ -442,13 +442,13 @@ public Pass1() {
 		ASTPair __currentAST23 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,17);
+		match(_t,TOK_SETTING);
 		_t = _t.getFirstChild();
 		{
 		_loop25:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				setting(_t,c);
 				_t = _retTree;
 			}
@@ -486,13 +486,13 @@ public Pass1() {
 		ASTPair __currentAST30 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,21);
+		match(_t,TOK_AUTOCAST);
 		_t = _t.getFirstChild();
 		{
 		_loop32:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==22)) {
+			if ((_t.getType()==INTO)) {
 				autocast(_t,c);
 				_t = _retTree;
 			}
@@ -530,13 +530,13 @@ public Pass1() {
 		ASTPair __currentAST48 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,25);
+		match(_t,TOP_OPCODEPARTITION);
 		_t = _t.getFirstChild();
 		{
 		_loop50:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				opcodepartition_association(_t,p);
 				_t = _retTree;
 			}
@@ -581,7 +581,7 @@ public Pass1() {
 		_loop41:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ( ((_t.getType() >= 4 && _t.getType() <= 47))) {
+			if ( ((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
 				deepcopy(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -624,7 +624,7 @@ public Pass1() {
 			ASTPair __currentAST27 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			
 			String name,value;
@@ -632,13 +632,13 @@ public Pass1() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 34:
+			case STRING_LITERAL:
 			{
 				name=string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 35:
+			case ID:
 			{
 				name=id(_t);
 				_t = _retTree;
@@ -692,7 +692,7 @@ public Pass1() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,34);
+		match(_t,STRING_LITERAL);
 		_t = _t.getNextSibling();
 		s=t.getText();
 		string_literal_AST = (WAST)currentAST.root;
@@ -717,14 +717,14 @@ public Pass1() {
 		{
 		if (node==null) node=ASTNULL;
 		switch ( ((AST)node).getType() ) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			s=string_literal((AST) node);
 			node = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			s=id((AST) node);
 			node = _retTree;
@@ -765,7 +765,7 @@ public Pass1() {
 		ASTPair __currentAST34 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,22);
+		match(_t,INTO);
 		_t = _t.getFirstChild();
 		
 		String from,into;
@@ -773,13 +773,13 @@ public Pass1() {
 		{
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType() ) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			from=string_literal(_t);
 			_t = _retTree;
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			from=id(_t);
 			_t = _retTree;
@@ -794,13 +794,13 @@ public Pass1() {
 		{
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType() ) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			into=string_literal(_t);
 			_t = _retTree;
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			into=id(_t);
 			_t = _retTree;
@@ -842,7 +842,7 @@ public Pass1() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			
 			nB=NumberFormat.parse_nBit(n.getText(),NumberFormat.DECIMAL);
@@ -881,7 +881,7 @@ public Pass1() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			
 			nB=NumberFormat.parse_nBit(n.getText(),NumberFormat.DECIMAL,bits);
@@ -924,7 +924,7 @@ public Pass1() {
 			ASTPair __currentAST52 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			
 			String name; OpcodePartition part;
@@ -979,7 +979,7 @@ public Pass1() {
 			ASTPair __currentAST54 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			
 			List<WordPartition> wps=new ArrayList<WordPartition>();
@@ -1005,13 +1005,13 @@ public Pass1() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp11_AST = null;
 				WAST tmp11_AST_in = null;
 				tmp11_AST = (WAST)astFactory.create((WAST)_t);
 				tmp11_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
@@ -1078,7 +1078,7 @@ public Pass1() {
 			_loop61:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideField wf=widefield(_t);
 					_t = _retTree;
 					
@@ -1129,7 +1129,7 @@ public Pass1() {
 		ASTPair __currentAST63 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		
 		String name;
@@ -1169,7 +1169,7 @@ public Pass1() {
 			{
 			if (node==null) node=ASTNULL;
 			switch ( ((AST)node).getType() ) {
-			case 26:
+			case OPEN_SQUARE:
 			{
 				part=opcodepartition((AST) node);
 				node = _retTree;
@@ -1249,13 +1249,13 @@ public Pass1() {
 		ASTPair __currentAST67 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,30);
+		match(_t,TOK_INSTRUCTIONFORMAT);
 		_t = _t.getFirstChild();
 		{
 		_loop69:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructionformat_association(_t,p);
 				_t = _retTree;
 			}
@@ -1292,7 +1292,7 @@ public Pass1() {
 			ASTPair __currentAST71 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			
 			String name; InstructionFormat format;
@@ -1348,7 +1348,7 @@ public Pass1() {
 			ASTPair __currentAST73 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			
 			OpcodePartition part;
@@ -1363,13 +1363,13 @@ public Pass1() {
 			tmp18_AST_in = (WAST)_t;
 			// This PIPE is required even when no typed fields follow. Its absence raises
 			// MismatchedTokenException.
-			match(_t,28);
+			match(_t,PIPE);
 			_t = _t.getNextSibling();
 			{
 			_loop75:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideTypedField wtf=widetypedfield(_t);
 					_t = _retTree;
 					
@@ -1385,13 +1385,13 @@ public Pass1() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp19_AST = null;
 				WAST tmp19_AST_in = null;
 				tmp19_AST = (WAST)astFactory.create((WAST)_t);
 				tmp19_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
@@ -1445,7 +1445,7 @@ public Pass1() {
 		ASTPair __currentAST78 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		
 		String name,type;
@@ -1489,7 +1489,7 @@ public Pass1() {
 			{
 			if (node==null) node=ASTNULL;
 			switch ( ((AST)node).getType() ) {
-			case 26:
+			case OPEN_SQUARE:
 			{
 				format=instructionformat((AST) node,p);
 				node = _retTree;
@@ -1570,13 +1570,13 @@ public Pass1() {
 		ASTPair __currentAST82 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,31);
+		match(_t,TOK_IDEF);
 		_t = _t.getFirstChild();
 		{
 		_loop84:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructiondefinition_association(_t,p);
 				_t = _retTree;
 			}
@@ -1613,7 +1613,7 @@ public Pass1() {
 			ASTPair __currentAST86 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			
 			String name;
@@ -1670,7 +1670,7 @@ public Pass1() {
 			ASTPair __currentAST88 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			
 			InstructionFormat format;
@@ -1683,7 +1683,7 @@ public Pass1() {
 			{
 			if (node==null) node=ASTNULL;
 			switch ( ((AST)node).getType() ) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp25_AST = null;
 				WAST tmp25_AST_in = null;

@@ -119,7 +119,7 @@ public Pass2() {
 			do {
 				if (_t==null) _t=ASTNULL;
 				switch ( _t.getType()) {
-				case 11:
+				case COLON:
 				{
 					// Inheritance nodes are consumed for their side effect on o and never passed
 					// to addASTChild, so the rebuilt tree no longer holds them.
@@ -127,7 +127,7 @@ public Pass2() {
 					_t = _retTree;
 					break;
 				}
-				case 25:
+				case TOP_OPCODEPARTITION:
 				{
 					// Opcode partition declarations are also consumed here and stored on the
 					// processor instead of being copied into the output tree.
@@ -138,7 +138,7 @@ public Pass2() {
 				default:
 				{
 					// any other node in the token range is copied unchanged
-					if (_t.getType()<4 || _t.getType()>47) break _loop8;
+					if (_t.getType()<LABEL || _t.getType()>INCLUDE) break _loop8;
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -195,7 +195,7 @@ public Pass2() {
 			do {
 				if (_t==null) _t=ASTNULL;
 				switch ( _t.getType()) {
-				case 11:
+				case COLON:
 				{
 					inheritance(_t,o);
 					_t = _retTree;
@@ -203,7 +203,7 @@ public Pass2() {
 				}
 				default:
 				{
-					if (_t.getType()<4 || _t.getType()>47) break _loop18;
+					if (_t.getType()<LABEL || _t.getType()>INCLUDE) break _loop18;
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -257,7 +257,7 @@ public Pass2() {
 			do {
 				if (_t==null) _t=ASTNULL;
 				switch ( _t.getType()) {
-				case 11:
+				case COLON:
 				{
 					inheritance(_t,o);
 					_t = _retTree;
@@ -265,7 +265,7 @@ public Pass2() {
 				}
 				default:
 				{
-					if (_t.getType()<4 || _t.getType()>47) break _loop22;
+					if (_t.getType()<LABEL || _t.getType()>INCLUDE) break _loop22;
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -319,7 +319,7 @@ public Pass2() {
 			do {
 				if (_t==null) _t=ASTNULL;
 				switch ( _t.getType()) {
-				case 11:
+				case COLON:
 				{
 					inheritance(_t,o);
 					_t = _retTree;
@@ -327,7 +327,7 @@ public Pass2() {
 				}
 				default:
 				{
-					if (_t.getType()<4 || _t.getType()>47) break _loop26;
+					if (_t.getType()<LABEL || _t.getType()>INCLUDE) break _loop26;
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -370,14 +370,14 @@ public Pass2() {
 		ASTPair __currentAST5 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		
 		
 		_loop7:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==35)) {
+			if ((_t.getType()==ID)) {
 				try {      // for error handling
 					String id;
 					id=id(_t);
@@ -421,7 +421,7 @@ public Pass2() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,35);
+		match(_t,ID);
 		_t = _t.getNextSibling();
 		_return = t.getText();
 		id_AST = (WAST)currentAST.root;
@@ -451,14 +451,14 @@ public Pass2() {
 		ASTPair __currentAST35 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,25);
+		match(_t,TOP_OPCODEPARTITION);
 		_t = _t.getFirstChild();
 		
 		
 		_loop37:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				opcodepartition_association(_t,processor);
 				_t = _retTree;
 			}
@@ -504,7 +504,7 @@ public Pass2() {
 		_loop29:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if (_t.getType()>=4 && _t.getType()<=47) {
+			if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 				deepcopy(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -535,14 +535,14 @@ public Pass2() {
 		
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType()) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			_return=string_literal(_t);
 			_t = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			_return=id(_t);
 			_t = _retTree;
@@ -574,7 +574,7 @@ public Pass2() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,34);
+		match(_t,STRING_LITERAL);
 		_t = _t.getNextSibling();
 		_return = t.getText();
 		string_literal_AST = (WAST)currentAST.root;
@@ -602,7 +602,7 @@ public Pass2() {
 			WAST token_AST_in = null;
 			token_AST = (WAST)astFactory.create(token);
 			astFactory.addASTChild(currentAST, token_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			_return = NumberFormat.parse_nBit(token.getText(),NumberFormat.DECIMAL);
 			nbit_AST = (WAST)currentAST.root;
@@ -636,7 +636,7 @@ public Pass2() {
 			WAST token_AST_in = null;
 			token_AST = (WAST)astFactory.create(token);
 			astFactory.addASTChild(currentAST, token_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			_return=NumberFormat.parse_nBit(token.getText(),NumberFormat.DECIMAL,bits);
 			nbitw_AST = (WAST)currentAST.root;
@@ -675,7 +675,7 @@ public Pass2() {
 			ASTPair __currentAST39 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			// t is assigned before id() moves _t, but the node used for error reporting is t_AST,
 			// taken from returnAST after id(). If id() itself fails, the catch here is never
@@ -726,14 +726,14 @@ public Pass2() {
 			ASTPair __currentAST41 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			
 			
 			_loop43:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==9)) {
+				if ((_t.getType()==WORDPARTITION)) {
 					WordPartition wp=wordpartition(_t);
 					_t = _retTree;
 					wps.add(wp);
@@ -745,19 +745,19 @@ public Pass2() {
 			} while (true);
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp10_AST = null;
 				WAST tmp10_AST_in = null;
 				tmp10_AST = (WAST)astFactory.create((WAST)_t);
 				tmp10_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -802,14 +802,14 @@ public Pass2() {
 			ASTPair __currentAST46 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,9);
+			match(_t,WORDPARTITION);
 			_t = _t.getFirstChild();
 			
 			
 			_loop48:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideField wf=widefield(_t);
 					_t = _retTree;
 					fields.add(wf);
@@ -853,7 +853,7 @@ public Pass2() {
 		ASTPair __currentAST50 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String id;
 		id=id(_t);
@@ -887,7 +887,7 @@ public Pass2() {
 		try {      // for error handling
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 7:
+			case OPCODEPARTITION_REF:
 			{
 				AST __t52 = _t;
 				WAST tmp13_AST = null;
@@ -898,7 +898,7 @@ public Pass2() {
 				ASTPair __currentAST52 = currentAST.copy();
 				currentAST.root = currentAST.child;
 				currentAST.child = null;
-				match(_t,7);
+				match(_t,OPCODEPARTITION_REF);
 				_t = _t.getFirstChild();
 				String id;
 				id=id(_t);
@@ -911,7 +911,7 @@ public Pass2() {
 				opcodepartition_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 26:
+			case OPEN_SQUARE:
 			{
 				_return=opcodepartition(_t);
 				_t = _retTree;
@@ -955,14 +955,14 @@ public Pass2() {
 		ASTPair __currentAST54 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,30);
+		match(_t,TOK_INSTRUCTIONFORMAT);
 		_t = _t.getFirstChild();
 		
 		
 		_loop56:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructionformat_association(_t,processor);
 				_t = _retTree;
 			}
@@ -998,7 +998,7 @@ public Pass2() {
 			ASTPair __currentAST58 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null : (WAST)_t;
 			String id;
@@ -1049,7 +1049,7 @@ public Pass2() {
 			ASTPair __currentAST60 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			OpcodePartition op;
 			op=opcodepartition_val(_t,processor);
@@ -1058,14 +1058,14 @@ public Pass2() {
 			WAST tmp17_AST_in = null;
 			tmp17_AST = (WAST)astFactory.create((WAST)_t);
 			tmp17_AST_in = (WAST)_t;
-			match(_t,28);
+			match(_t,PIPE);
 			_t = _t.getNextSibling();
 			
 			
 			_loop63:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideTypedField wtf=widetypedfield(_t);
 					_t = _retTree;
 					args.add(wtf);
@@ -1077,19 +1077,19 @@ public Pass2() {
 			} while (true);
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp18_AST = null;
 				WAST tmp18_AST_in = null;
 				tmp18_AST = (WAST)astFactory.create((WAST)_t);
 				tmp18_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -1132,7 +1132,7 @@ public Pass2() {
 		ASTPair __currentAST65 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String id;
 		id=id(_t);
@@ -1172,7 +1172,7 @@ public Pass2() {
 		try {      // for error handling
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 8:
+			case INSTRUCTIONFORMAT_REF:
 			{
 				AST __t67 = _t;
 				WAST tmp20_AST = null;
@@ -1183,7 +1183,7 @@ public Pass2() {
 				ASTPair __currentAST67 = currentAST.copy();
 				currentAST.root = currentAST.child;
 				currentAST.child = null;
-				match(_t,8);
+				match(_t,INSTRUCTIONFORMAT_REF);
 				_t = _t.getFirstChild();
 				t = _t==ASTNULL ? null : (WAST)_t;
 				String id;
@@ -1198,7 +1198,7 @@ public Pass2() {
 				instructionformat_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 26:
+			case OPEN_SQUARE:
 			{
 				_return=instructionformat(_t,processor);
 				_t = _retTree;
@@ -1241,14 +1241,14 @@ public Pass2() {
 		ASTPair __currentAST69 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,31);
+		match(_t,TOK_IDEF);
 		_t = _t.getFirstChild();
 		
 		
 		_loop71:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructiondefinition_association(_t,processor);
 				_t = _retTree;
 			}
@@ -1284,7 +1284,7 @@ public Pass2() {
 			ASTPair __currentAST73 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null : (WAST)_t;
 			String id;
@@ -1334,7 +1334,7 @@ public Pass2() {
 			ASTPair __currentAST75 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null : (WAST)_t;
 			InstructionFormat format;
@@ -1343,19 +1343,19 @@ public Pass2() {
 			t_AST = (WAST)returnAST;
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp24_AST = null;
 				WAST tmp24_AST_in = null;
 				tmp24_AST = (WAST)astFactory.create((WAST)_t);
 				tmp24_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}

@@ -141,13 +141,13 @@ public Pass3() {
 			do {
 				if (_t==null) _t=ASTNULL;
 				switch ( _t.getType()) {
-				case 23:
+				case TOK_CONSTANT:
 				{
 					constant_declaration(_t,p);
 					_t = _retTree;
 					break;
 				}
-				case 30:
+				case TOK_INSTRUCTIONFORMAT:
 				{
 					instructionformat_declaration(_t,p);
 					_t = _retTree;
@@ -156,7 +156,7 @@ public Pass3() {
 				// Highlights, unlike constants and formats, are also added to the copied output
 				// tree by highlight_declaration, yet the result is not attached here, so the copy
 				// is dropped.
-				case 32:
+				case TOK_HIGHLIGHT:
 				{
 					highlight_declaration(_t,p);
 					_t = _retTree;
@@ -165,7 +165,7 @@ public Pass3() {
 				default:
 				{
 					// any other node is copied over unchanged
-					if (_t.getType()>=4 && _t.getType()<=47) {
+					if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 						deepcopy(_t);
 						_t = _retTree;
 						astFactory.addASTChild(currentAST, returnAST);
@@ -221,11 +221,11 @@ public Pass3() {
 			_loop23:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (_t.getType()==23) {
+				if (_t.getType()==TOK_CONSTANT) {
 					constant_declaration(_t,m);
 					_t = _retTree;
 				}
-				else if (_t.getType()>=4 && _t.getType()<=47) {
+				else if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -278,11 +278,11 @@ public Pass3() {
 			_loop29:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (_t.getType()==23) {
+				if (_t.getType()==TOK_CONSTANT) {
 					constant_declaration(_t,c);
 					_t = _retTree;
 				}
-				else if (_t.getType()>=4 && _t.getType()<=47) {
+				else if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -334,11 +334,11 @@ public Pass3() {
 			_loop35:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (_t.getType()==23) {
+				if (_t.getType()==TOK_CONSTANT) {
 					constant_declaration(_t,d);
 					_t = _retTree;
 				}
-				else if (_t.getType()>=4 && _t.getType()<=47) {
+				else if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -377,7 +377,7 @@ public Pass3() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,35);
+		match(_t,ID);
 		_t = _t.getNextSibling();
 		s = t.getText();
 		id_AST = (WAST)currentAST.root;
@@ -406,13 +406,13 @@ public Pass3() {
 		ASTPair __currentAST9 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,23);
+		match(_t,TOK_CONSTANT);
 		_t = _t.getFirstChild();
 		{
 		_loop11:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				constant_association(_t,c);
 				_t = _retTree;
 			}
@@ -448,13 +448,13 @@ public Pass3() {
 		ASTPair __currentAST45 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,30);
+		match(_t,TOK_INSTRUCTIONFORMAT);
 		_t = _t.getFirstChild();
 		{
 		_loop47:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructionformat_association(_t,p);
 				_t = _retTree;
 			}
@@ -491,13 +491,13 @@ public Pass3() {
 		ASTPair __currentAST62 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,32);
+		match(_t,TOK_HIGHLIGHT);
 		_t = _t.getFirstChild();
 		{
 		_loop64:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==26)) {
+			if ((_t.getType()==OPEN_SQUARE)) {
 				highlight(_t,c);
 				_t = _retTree;
 			}
@@ -544,7 +544,7 @@ public Pass3() {
 		_loop92:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()>=4 && _t.getType()<=47)) {
+			if ((_t.getType()>=LABEL && _t.getType()<=INCLUDE)) {
 				deepcopy(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -585,7 +585,7 @@ public Pass3() {
 			ASTPair __currentAST13 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			String name = id(_t);
@@ -632,13 +632,13 @@ public Pass3() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 35:
+			case ID:
 			{
 				type=id(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -677,7 +677,7 @@ public Pass3() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			nB = NumberFormat.parse_nBit(n.getText(),NumberFormat.DECIMAL);
 			nbit_AST = (WAST)currentAST.root;
@@ -714,7 +714,7 @@ public Pass3() {
 			ASTPair __currentAST66 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			String hpl = string_literal(_t);
 			_t = _retTree;
@@ -724,7 +724,7 @@ public Pass3() {
 			tmp14_AST = (WAST)astFactory.create((WAST)_t);
 			tmp14_AST_in = (WAST)_t;
 			astFactory.addASTChild(currentAST, tmp14_AST);
-			match(_t,28);
+			match(_t,PIPE);
 			_t = _t.getNextSibling();
 			String wsdl = string_literal(_t);
 			_t = _retTree;
@@ -732,21 +732,21 @@ public Pass3() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp15_AST = null;
 				WAST tmp15_AST_in = null;
 				tmp15_AST = (WAST)astFactory.create((WAST)_t);
 				tmp15_AST_in = (WAST)_t;
 				astFactory.addASTChild(currentAST, tmp15_AST);
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				color = string_literal(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -783,7 +783,7 @@ public Pass3() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,34);
+		match(_t,STRING_LITERAL);
 		_t = _t.getNextSibling();
 		s = t.getText();
 		string_literal_AST = (WAST)currentAST.root;
@@ -806,14 +806,14 @@ public Pass3() {
 		
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType()) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			str=string_literal(_t);
 			_t = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			id5=id(_t);
 			_t = _retTree;
@@ -852,7 +852,7 @@ public Pass3() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			nB = NumberFormat.parse_nBit(n.getText(),NumberFormat.DECIMAL,bits);
 			nbitw_AST = (WAST)currentAST.root;
@@ -884,13 +884,13 @@ public Pass3() {
 		ASTPair __currentAST51 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,25);
+		match(_t,TOP_OPCODEPARTITION);
 		_t = _t.getFirstChild();
 		{
 		_loop53:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				opcodepartition_association(_t,p);
 				_t = _retTree;
 			}
@@ -929,7 +929,7 @@ public Pass3() {
 			ASTPair __currentAST56 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			String name = id(_t);
@@ -975,13 +975,13 @@ public Pass3() {
 			ASTPair __currentAST73 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			{
 			_loop75:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==9)) {
+				if ((_t.getType()==WORDPARTITION)) {
 					wp1 = wordpartition(_t);
 					_t = _retTree;
 					wps.add(wp1);
@@ -995,19 +995,19 @@ public Pass3() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp17_AST = null;
 				WAST tmp17_AST_in = null;
 				tmp17_AST = (WAST)astFactory.create((WAST)_t);
 				tmp17_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl = string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -1055,13 +1055,13 @@ public Pass3() {
 			ASTPair __currentAST81 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,9);
+			match(_t,WORDPARTITION);
 			_t = _t.getFirstChild();
 			{
 			_loop83:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					wf1 = widefield(_t);
 					_t = _retTree;
 					fields.add(wf1);
@@ -1103,7 +1103,7 @@ public Pass3() {
 		ASTPair __currentAST86 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String name = id(_t);
 		_t = _retTree;
@@ -1137,7 +1137,7 @@ public Pass3() {
 			OpcodePartition part2;
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 26:
+			case OPEN_SQUARE:
 			{
 				part2=opcodepartition(_t);
 				_t = _retTree;
@@ -1146,7 +1146,7 @@ public Pass3() {
 				opcodepartition_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 7:
+			case OPCODEPARTITION_REF:
 			{
 				AST __t78 = _t;
 				WAST tmp20_AST = null;
@@ -1157,7 +1157,7 @@ public Pass3() {
 				ASTPair __currentAST78 = currentAST.copy();
 				currentAST.root = currentAST.child;
 				currentAST.child = null;
-				match(_t,7);
+				match(_t,OPCODEPARTITION_REF);
 				_t = _t.getFirstChild();
 				String name = id(_t);
 				_t = _retTree;
@@ -1205,7 +1205,7 @@ public Pass3() {
 			ASTPair __currentAST49 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			String name = id(_t);
@@ -1252,7 +1252,7 @@ public Pass3() {
 			ASTPair __currentAST58 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			OpcodePartition part = opcodepartition_val(_t,p);
 			_t = _retTree;
@@ -1260,13 +1260,13 @@ public Pass3() {
 			WAST tmp22_AST_in = null;
 			tmp22_AST = (WAST)astFactory.create((WAST)_t);
 			tmp22_AST_in = (WAST)_t;
-			match(_t,28);
+			match(_t,PIPE);
 			_t = _t.getNextSibling();
 			{
 			_loop61:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideTypedField  wtf1 = null;
 					wtf1 = widetypedfield(_t);
 					_t = _retTree;
@@ -1281,19 +1281,19 @@ public Pass3() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp23_AST = null;
 				WAST tmp23_AST_in = null;
 				tmp23_AST = (WAST)astFactory.create((WAST)_t);
 				tmp23_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl = string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -1334,7 +1334,7 @@ public Pass3() {
 		ASTPair __currentAST63 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String name = id(_t);
 		_t = _retTree;
@@ -1371,7 +1371,7 @@ public Pass3() {
 			InstructionFormat part1;
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 26:
+			case OPEN_SQUARE:
 			{
 				part1=instructionformat(_t,p);
 				_t = _retTree;
@@ -1380,7 +1380,7 @@ public Pass3() {
 				instructionformat_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 8:
+			case INSTRUCTIONFORMAT_REF:
 			{
 				AST __t67 = _t;
 				WAST tmp20_AST = null;
@@ -1391,7 +1391,7 @@ public Pass3() {
 				ASTPair __currentAST67 = currentAST.copy();
 				currentAST.root = currentAST.child;
 				currentAST.child = null;
-				match(_t,8);
+				match(_t,INSTRUCTIONFORMAT_REF);
 				_t = _t.getFirstChild();
 				t = _t==ASTNULL ? null :(WAST)_t;
 				String name = id(_t);
@@ -1438,13 +1438,13 @@ public Pass3() {
 		ASTPair __currentAST39 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,31);
+		match(_t,TOK_IDEF);
 		_t = _t.getFirstChild();
 		{
 		_loop41:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructiondefinition_association(_t,p);
 				_t = _retTree;
 			}
@@ -1483,7 +1483,7 @@ public Pass3() {
 			ASTPair __currentAST43 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			String name = id(_t);
@@ -1529,7 +1529,7 @@ public Pass3() {
 			ASTPair __currentAST46 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			InstructionFormat def = instructionformat_val(_t,p);
@@ -1538,19 +1538,19 @@ public Pass3() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp6_AST = null;
 				WAST tmp6_AST_in = null;
 				tmp6_AST = (WAST)astFactory.create((WAST)_t);
 				tmp6_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl = string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}

@@ -140,11 +140,11 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 				if (_t==null) _t=ASTNULL;
 				// An .instructiondefinition node (31) updates p and is not added to the output
 				// tree.
-				if (_t.getType()==31) {
+				if (_t.getType()==TOK_IDEF) {
 					instructiondefinition_declaration(_t,p);
 					_t = _retTree;
 				}
-				else if (_t.getType()>=4 && _t.getType()<=47) {
+				else if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -203,7 +203,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			_loop12:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (_t.getType()>=4 && _t.getType()<=47) {
+				if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -260,7 +260,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			_loop16:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (_t.getType()>=4 && _t.getType()<=47) {
+				if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -316,7 +316,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			_loop20:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (_t.getType()>=4 && _t.getType()<=47) {
+				if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -356,7 +356,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,35);
+		match(_t,ID);
 		_t = _t.getNextSibling();
 		str = t.getText();
 		id_AST = (WAST)currentAST.root;
@@ -386,7 +386,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		ASTPair currentAST65 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,31);
+		match(_t,TOK_IDEF);
 		_t = _t.getFirstChild();
 		{
 		_loop68:
@@ -438,7 +438,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		_loop26:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if (_t.getType()>=4 && _t.getType()<=47) {
+			if (_t.getType()>=LABEL && _t.getType()<=INCLUDE) {
 				deepcopy(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -473,14 +473,14 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType()) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			str=string_literal(_t);
 			_t = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			str=id(_t);
 			_t = _retTree;
@@ -515,7 +515,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,34);
+		match(_t,STRING_LITERAL);
 		_t = _t.getNextSibling();
 		s = t.getText(); string_literal_AST = (WAST)currentAST.root;
 		returnAST = string_literal_AST;
@@ -542,7 +542,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			n0 = NumberFormat.parse_nBit(n.getText(), NumberFormat.DECIMAL);
 			nbit_AST = (WAST)currentAST.root;
@@ -575,7 +575,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			n0 = NumberFormat.parse_nBit(n.getText(), NumberFormat.DECIMAL, size);
 			nbitw_AST = (WAST)currentAST.root;
@@ -608,7 +608,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		ASTPair currentAST31 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,25);
+		match(_t,TOP_OPCODEPARTITION);
 		_t = _t.getFirstChild();
 		{
 		_loop34:
@@ -652,7 +652,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			ASTPair currentAST35 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			String name = id(_t);
@@ -698,7 +698,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			ASTPair currentAST37 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			{
 			_loop40:
@@ -719,17 +719,17 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
 			// Type 3 means there are no more children, so the optional string is absent.
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
-			case 28:
+			case PIPE:
 			{
 				WAST tmp11_AST = null;
 				WAST tmp11_AST_in = null;
 				tmp11_AST = (WAST)astFactory.create((WAST)_t);
 				tmp11_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
@@ -825,7 +825,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		ASTPair currentAST47 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String name = id(_t);
 		_t = _retTree;
@@ -857,7 +857,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		try {      // for error handling
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 26:
+			case OPEN_SQUARE:
 			{
 				part=opcodepartition(_t);
 				_t = _retTree;
@@ -922,7 +922,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		ASTPair currentAST57 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,30);
+		match(_t,TOK_INSTRUCTIONFORMAT);
 		_t = _t.getFirstChild();
 		{
 		_loop60:
@@ -966,7 +966,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			ASTPair currentAST61 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			String name = id(_t);
@@ -1014,7 +1014,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			ASTPair currentAST63 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			// The partition comes first. The match on 28 that follows fails if the separator is
 			// missing.
@@ -1024,7 +1024,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			WAST tmp18_AST_in = null;
 			tmp18_AST = (WAST)astFactory.create((WAST)_t);
 			tmp18_AST_in = (WAST)_t;
-			match(_t,28);
+			match(_t,PIPE);
 			_t = _t.getNextSibling();
 			{
 			_loop67:
@@ -1044,17 +1044,17 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			}
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
-			case 28:
+			case PIPE:
 			{
 				WAST tmp19_AST = null;
 				WAST tmp19_AST_in = null;
 				tmp19_AST = (WAST)astFactory.create((WAST)_t);
 				tmp19_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
@@ -1097,7 +1097,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		ASTPair currentAST70 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String name = id(_t);
 		_t = _retTree;
@@ -1132,7 +1132,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 		try {      // for error handling
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 26:
+			case OPEN_SQUARE:
 			{
 				if0=instructionformat(_t,p);
 				_t = _retTree;
@@ -1203,7 +1203,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			ASTPair currentAST72 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			String name = id(_t);
@@ -1252,7 +1252,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			ASTPair currentAST74 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null :(WAST)_t;
 			InstructionFormat format = instructionformat_val(_t,p);
@@ -1260,17 +1260,17 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			t_AST = (WAST)returnAST;
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
-			case 28:
+			case PIPE:
 			{
 				WAST tmp24_AST = null;
 				WAST tmp24_AST_in = null;
 				tmp24_AST = (WAST)astFactory.create((WAST)_t);
 				tmp24_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;

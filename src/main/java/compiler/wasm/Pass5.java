@@ -138,7 +138,7 @@ public Pass5() {
 			loop7:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (((_t.getType() >= 4) && (_t.getType() <= 47))) {
+				if (((_t.getType() >= LABEL) && (_t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -200,7 +200,7 @@ public Pass5() {
 			loop11:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (((_t.getType() >= 4) && (_t.getType() <= 47))) {
+				if (((_t.getType() >= LABEL) && (_t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -271,7 +271,7 @@ public Pass5() {
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
 				}
-				else if ((_t.getType()==33)) {
+				else if ((_t.getType()==WORD)) {
 					variabledecl(_t, c);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -281,7 +281,7 @@ public Pass5() {
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
 				}
-				else if (((_t.getType() >= 4) && (_t.getType() <= 47))) {
+				else if (((_t.getType() >= LABEL) && (_t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -342,7 +342,7 @@ public Pass5() {
 				if (_t==null) _t=ASTNULL;
 				// In a data segment, declarations and offset jumps only update the segment and are
 				// left out of the output tree. Code segments keep them in the tree.
-				if ((_t.getType()==33)) {
+				if ((_t.getType()==WORD)) {
 					variabledecl(_t, d);
 					_t = _retTree;
 				}
@@ -350,7 +350,7 @@ public Pass5() {
 					offset_spec(_t, d);
 					_t = _retTree;
 				}
-				else if (((_t.getType() >= 4) && (_t.getType() <= 47))) {
+				else if (((_t.getType() >= LABEL) && (_t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -391,7 +391,7 @@ public Pass5() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,35);
+		match(_t,ID);
 		_t = _t.getNextSibling();
 		
 		s = t.getText ();
@@ -430,7 +430,7 @@ public Pass5() {
 		loop37:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if (((_t.getType() >= 4) && (_t.getType() <= 47))) {
+			if (((_t.getType() >= LABEL) && (_t.getType() <= INCLUDE))) {
 				deepcopy(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -524,7 +524,7 @@ public Pass5() {
 			loop28:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (((_t.getType() >= 4) && (_t.getType() <= 47))) {
+				if (((_t.getType() >= LABEL) && (_t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -574,13 +574,13 @@ public Pass5() {
 			ASTPair __currentAST30 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,33);
+			match(_t,WORD);
 			_t = _t.getFirstChild();
 			{
 			loop32:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==35)) {
+				if ((_t.getType()==ID)) {
 					name = id(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -599,7 +599,7 @@ public Pass5() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 36:
+			case NBIT:
 			{
 				// The literal is parsed to the segment's own word width. A number that does not
 				// fit raises ParseException from nbitw.
@@ -614,7 +614,7 @@ public Pass5() {
 			}
 			// Token 3 is the tree-parser lookahead for "no more children". A declaration without a
 			// value only reserves its word.
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -673,7 +673,7 @@ public Pass5() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 35:
+			case ID:
 			{
 				String c = id(_t);
 				_t = _retTree;
@@ -685,7 +685,7 @@ public Pass5() {
 				
 				break;
 			}
-			case 36:
+			case NBIT:
 			{
 				n=nbit(_t);
 				_t = _retTree;
@@ -735,7 +735,7 @@ public Pass5() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			
 			// Numbers are always read as decimal. Malformed text is reported at the literal's
@@ -769,7 +769,7 @@ public Pass5() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			
 			// Same as nbit, but the result is fixed to the given bit width.
@@ -799,14 +799,14 @@ public Pass5() {
 		
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType() ) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			o=string_literal(_t);
 			_t = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			o=id(_t);
 			_t = _retTree;
@@ -838,7 +838,7 @@ public Pass5() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,34);
+		match(_t,STRING_LITERAL);
 		_t = _t.getNextSibling();
 		
 		s=t.getText ();
@@ -866,13 +866,13 @@ public Pass5() {
 		ASTPair __currentAST45 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,25);
+		match(_t,TOP_OPCODEPARTITION);
 		_t = _t.getFirstChild();
 		{
 		loop47:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				opcodepartition_association(_t, p);
 				_t = _retTree;
 			}
@@ -910,7 +910,7 @@ public Pass5() {
 			ASTPair __currentAST49 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null : (WAST)_t;
 			String name = id(_t);
@@ -962,7 +962,7 @@ public Pass5() {
 			ASTPair __currentAST51 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			{
 			loop53:
@@ -984,19 +984,19 @@ public Pass5() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp10_AST = null;
 				WAST tmp10_AST_in = null;
 				tmp10_AST = (WAST)astFactory.create((WAST)_t);
 				tmp10_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -1051,7 +1051,7 @@ public Pass5() {
 			loop58:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideField wf=widefield(_t);
 					_t = _retTree;
 					
@@ -1099,7 +1099,7 @@ public Pass5() {
 		ASTPair __currentAST60 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		name=id(_t);
 		_t = _retTree;
@@ -1160,7 +1160,7 @@ public Pass5() {
 				opcodepartition_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 26:
+			case OPEN_SQUARE:
 			{
 				part=opcodepartition(_t);
 				_t = _retTree;
@@ -1199,13 +1199,13 @@ public Pass5() {
 		ASTPair __currentAST64 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,30);
+		match(_t,TOK_INSTRUCTIONFORMAT);
 		_t = _t.getFirstChild();
 		{
 		loop66:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructionformat_association(_t, p);
 				_t = _retTree;
 			}
@@ -1243,7 +1243,7 @@ public Pass5() {
 			ASTPair __currentAST68 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null : (WAST)_t;
 			String name = id(_t);
@@ -1296,7 +1296,7 @@ public Pass5() {
 			ASTPair __currentAST70 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			OpcodePartition part=opcodepartition_val(_t, p);
 			_t = _retTree;
@@ -1304,13 +1304,13 @@ public Pass5() {
 			WAST tmp17_AST_in = null;
 			tmp17_AST = (WAST)astFactory.create((WAST)_t);
 			tmp17_AST_in = (WAST)_t;
-			match(_t,28);
+			match(_t,PIPE);
 			_t = _t.getNextSibling();
 			{
 			loop72:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideTypedField wtf=widetypedfield(_t);
 					_t = _retTree;
 					
@@ -1326,19 +1326,19 @@ public Pass5() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp18_AST = null;
 				WAST tmp18_AST_in = null;
 				tmp18_AST = (WAST)astFactory.create((WAST)_t);
 				tmp18_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -1384,7 +1384,7 @@ public Pass5() {
 		ASTPair __currentAST75 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		name=id(_t);
 		_t = _retTree;
@@ -1449,7 +1449,7 @@ public Pass5() {
 				instructionformat_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 26:
+			case OPEN_SQUARE:
 			{
 				format=instructionformat(_t, p);
 				_t = _retTree;
@@ -1488,13 +1488,13 @@ public Pass5() {
 		ASTPair __currentAST79 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,31);
+		match(_t,TOK_IDEF);
 		_t = _t.getFirstChild();
 		{
 		loop81:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructiondefinition_association(_t, p);
 				_t = _retTree;
 			}
@@ -1532,7 +1532,7 @@ public Pass5() {
 			ASTPair __currentAST83 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null : (WAST)_t;
 			String name = id(_t);
@@ -1586,7 +1586,7 @@ public Pass5() {
 			ASTPair __currentAST85 = currentAST.copy();
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			t = _t==ASTNULL ? null : (WAST)_t;
 			InstructionFormat format=instructionformat_val(_t, p);
@@ -1595,19 +1595,19 @@ public Pass5() {
 			{
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType() ) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp24_AST = null;
 				WAST tmp24_AST_in = null;
 				tmp24_AST = (WAST)astFactory.create((WAST)_t);
 				tmp24_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl=string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}

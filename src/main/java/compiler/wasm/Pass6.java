@@ -137,7 +137,7 @@ public Pass6() {
 				if (_t==null) _t=ASTNULL;
 				// Types 4 through 47 cover every token from LABEL to INCLUDE, so every remaining
 				// child is copied unchanged. The loop stops only at the null-tree marker, type 3.
-				if (((_t.getType() >= 4 && _t.getType() <= 47))) {
+				if (((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -198,7 +198,7 @@ public Pass6() {
 			_loop21:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (((_t.getType() >= 4 && _t.getType() <= 47))) {
+				if (((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -280,7 +280,7 @@ public Pass6() {
 					_t = _retTree;
 					break;
 				}
-				case 33:
+				case WORD:
 				{
 					variabledecl(_t,codeSegment);
 					_t = _retTree;
@@ -343,7 +343,7 @@ public Pass6() {
 			_loop33:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if (((_t.getType() >= 4 && _t.getType() <= 47))) {
+				if (((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
 					deepcopy(_t);
 					_t = _retTree;
 					astFactory.addASTChild(currentAST, returnAST);
@@ -381,7 +381,7 @@ public Pass6() {
 		token = (WAST)_t;
 		tmp5_AST = (WAST)astFactory.create(token);
 		astFactory.addASTChild(currentAST, tmp5_AST);
-		match(_t,35);
+		match(_t,ID);
 		_t = _t.getNextSibling();
 		name=token.getText();
 		id_AST = (WAST)currentAST.root;
@@ -418,7 +418,7 @@ public Pass6() {
 		_loop39:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if (((_t.getType() >= 4 && _t.getType() <= 47))) {
+			if (((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
 				deepcopy(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -481,7 +481,7 @@ public Pass6() {
 				if (_t==null) _t=ASTNULL;
 				// Arguments are identifiers (35) or numbers (36). The loop stops at the first
 				// child of any other type.
-				if (((_t.getType()==35) || (_t.getType()==36))) {
+				if (((_t.getType()==ID) || (_t.getType()==NBIT))) {
 					ValueType<nBit,String> argument = valuetype(_t,codeSegment);
 					_t = _retTree;
 					args.add( argument );
@@ -543,13 +543,13 @@ public Pass6() {
 		ASTPair __currentAST46 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,33);
+		match(_t,WORD);
 		_t = _t.getFirstChild();
 		{
 		_loop48:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if (((_t.getType() >= 4 && _t.getType() <= 47))) {
+			if (((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
 				deepcopy(_t);
 				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
@@ -603,7 +603,7 @@ public Pass6() {
 			
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 35:
+			case ID:
 			{
 				String c = id(_t);
 				_t = _retTree;
@@ -618,7 +618,7 @@ public Pass6() {
 							
 				break;
 			}
-			case 36:
+			case NBIT:
 			{
 				number = nbit(_t);
 				_t = _retTree;
@@ -677,12 +677,12 @@ public Pass6() {
 		{
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType()) {
-		case 24:
+		case SLASH:
 		{
 			tmp9_AST = (WAST)astFactory.create((WAST)_t);
 			tmp9_AST_in = (WAST)_t;
 			astFactory.addASTChild(currentAST, tmp9_AST);
-			match(_t,24);
+			match(_t,SLASH);
 			_t = _t.getNextSibling();
 			type = id(_t);
 			_t = _retTree;
@@ -692,9 +692,9 @@ public Pass6() {
 		}
 		// Without a slash, the atom keeps its own type. Only the list end (3) or another argument
 		// (35 or 36) may follow; anything else raises NoViableAltException.
-		case 3:
-		case 35:
-		case 36:
+		case NULL_TREE_LOOKAHEAD:
+		case ID:
+		case NBIT:
 		{
 			break;
 		}
@@ -724,7 +724,7 @@ public Pass6() {
 			
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 35:
+			case ID:
 			{
 				String v = id(_t);
 				_t = _retTree;
@@ -741,7 +741,7 @@ public Pass6() {
 				valuetype_atom_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 36:
+			case NBIT:
 			{
 				nBit number = nbit(_t);
 				_t = _retTree;
@@ -789,7 +789,7 @@ public Pass6() {
 			t1 = (WAST)_t;
 			tmp11_AST = (WAST)astFactory.create(t1);
 			astFactory.addASTChild(currentAST, tmp11_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			
 							// The text is always read as decimal. Malformed text raises
@@ -817,7 +817,7 @@ public Pass6() {
 		
 		if (_t==null) _t=ASTNULL;
 		switch ( _t.getType()) {
-		case 35:
+		case ID:
 		{
 			name = id(_t);
 			_t = _retTree;
@@ -825,7 +825,7 @@ public Pass6() {
 			atom_AST = (WAST)currentAST.root;
 			break;
 		}
-		case 34:
+		case STRING_LITERAL:
 		{
 			name = string_literal(_t);
 			_t = _retTree;
@@ -856,7 +856,7 @@ public Pass6() {
 		token = (WAST)_t;
 		tmp13_AST = (WAST)astFactory.create(token);
 		astFactory.addASTChild(currentAST, tmp13_AST);
-		match(_t,34);
+		match(_t,STRING_LITERAL);
 		_t = _t.getNextSibling();
 		name=token.getText();
 		string_literal_AST = (WAST)currentAST.root;
@@ -887,7 +887,7 @@ public Pass6() {
 			t1 = (WAST)_t;
 			tmp14_AST = (WAST)astFactory.create(t1);
 			astFactory.addASTChild(currentAST, tmp14_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			// The bit width is handed to the parser, which applies it during parsing.
 			number= NumberFormat.parse_nBit( t1.getText(),
@@ -924,13 +924,13 @@ public Pass6() {
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
 		
-		match(_t,25);
+		match(_t,TOP_OPCODEPARTITION);
 		_t = _t.getFirstChild();
 		{
 		_loop69:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				opcodepartition_association(_t,processor);
 				_t = _retTree;
 			}
@@ -967,7 +967,7 @@ public Pass6() {
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
 			
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			token_AST = (_t == ASTNULL) ? null : (WAST)_t;
 			String labelName = id(_t);
@@ -1015,7 +1015,7 @@ public Pass6() {
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
 			
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			{
 			_loop76:
@@ -1038,19 +1038,19 @@ public Pass6() {
 			switch ( _t.getType()) {
 			// A pipe (28) followed by a string literal supplies the optional wsdl text. It is null
 			// when the list ends directly (3).
-			case 28:
+			case PIPE:
 			{
 				WAST tmp18_AST = null;
 				WAST tmp18_AST_in = null;
 				tmp18_AST = (WAST)astFactory.create((WAST)_t);
 				tmp18_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl = string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -1101,7 +1101,7 @@ public Pass6() {
 			_loop81:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 						WideField wf =widefield(_t);
 					_t = _retTree;
 					
@@ -1146,7 +1146,7 @@ public Pass6() {
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
 		
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String name = id(_t);
 		_t = _retTree;
@@ -1207,7 +1207,7 @@ public Pass6() {
 				opcodepartition_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 26:
+			case OPEN_SQUARE:
 			{
 				p=opcodepartition(_t);
 				_t = _retTree;
@@ -1247,13 +1247,13 @@ public Pass6() {
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
 		
-		match(_t,30);
+		match(_t,TOK_INSTRUCTIONFORMAT);
 		_t = _t.getFirstChild();
 		{
 		_loop108:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructionformat_association(_t,processor);
 				_t = _retTree;
 			}
@@ -1290,7 +1290,7 @@ public Pass6() {
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
 			
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			token_AST = (_t == ASTNULL) ? null : (WAST)_t;
 			String labelName = id(_t);
@@ -1340,7 +1340,7 @@ public Pass6() {
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
 			
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			// A format starts with its opcode partition, followed by a required pipe (28), then
 			// zero or more typed fields (11), then an optional pipe with wsdl text.
@@ -1351,13 +1351,13 @@ public Pass6() {
 			WAST tmp25_AST_in = null;
 			tmp25_AST = (WAST)astFactory.create((WAST)_t);
 			tmp25_AST_in = (WAST)_t;
-			match(_t,28);
+			match(_t,PIPE);
 			_t = _t.getNextSibling();
 			{
 			_loop115:
 			do {
 				if (_t==null) _t=ASTNULL;
-				if ((_t.getType()==11)) {
+				if ((_t.getType()==COLON)) {
 					WideTypedField wf = widetypedfield(_t);
 					_t = _retTree;
 					args.add( wf );
@@ -1371,19 +1371,19 @@ public Pass6() {
 			
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp26_AST = null;
 				WAST tmp26_AST_in = null;
 				tmp26_AST = (WAST)astFactory.create((WAST)_t);
 				tmp26_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl = string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -1422,7 +1422,7 @@ public Pass6() {
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
 		
-		match(_t,11);
+		match(_t,COLON);
 		_t = _t.getFirstChild();
 		String name = id(_t);
 		_t = _retTree;
@@ -1488,7 +1488,7 @@ public Pass6() {
 				instructionformat_val_AST = (WAST)currentAST.root;
 				break;
 			}
-			case 26:
+			case OPEN_SQUARE:
 			{
 				p=instructionformat(_t,processor);
 				_t = _retTree;
@@ -1530,13 +1530,13 @@ public Pass6() {
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
 		
-		match(_t,31);
+		match(_t,TOK_IDEF);
 		_t = _t.getFirstChild();
 		{
 		_loop138:
 		do {
 			if (_t==null) _t=ASTNULL;
-			if ((_t.getType()==20)) {
+			if ((_t.getType()==EQUALS)) {
 				instructiondefinition_association(_t,processor);
 				_t = _retTree;
 			}
@@ -1573,7 +1573,7 @@ public Pass6() {
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
 			
-			match(_t,20);
+			match(_t,EQUALS);
 			_t = _t.getFirstChild();
 			token_AST = (_t == ASTNULL) ? null : (WAST)_t;
 			String labelName = id(_t);
@@ -1627,7 +1627,7 @@ public Pass6() {
 			currentAST.root = currentAST.child;
 			currentAST.child = null;
 			
-			match(_t,26);
+			match(_t,OPEN_SQUARE);
 			_t = _t.getFirstChild();
 			// token_AST is the format's node. Later errors are reported at its location.
 			token_AST = (_t == ASTNULL) ? null : (WAST)_t;
@@ -1636,19 +1636,19 @@ public Pass6() {
 			
 			if (_t==null) _t=ASTNULL;
 			switch ( _t.getType()) {
-			case 28:
+			case PIPE:
 			{
 				WAST tmp33_AST = null;
 				WAST tmp33_AST_in = null;
 				tmp33_AST = (WAST)astFactory.create((WAST)_t);
 				tmp33_AST_in = (WAST)_t;
-				match(_t,28);
+				match(_t,PIPE);
 				_t = _t.getNextSibling();
 				wsdl = string_literal(_t);
 				_t = _retTree;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}

@@ -87,14 +87,14 @@ public PassBase() {
 		
 		if ( _t==null ) _t = ASTNULL;
 		switch ( _t.getType()) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			value=string_literal(_t);
 			_t = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			value=id(_t);
 			_t = _retTree;
@@ -129,7 +129,7 @@ public PassBase() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,35);
+		match(_t,ID);
 		_t = _t.getNextSibling();
 		name = t.getText();
 		id_AST = (WAST)currentAST.root;
@@ -156,7 +156,7 @@ public PassBase() {
 		WAST t_AST_in = null;
 		t_AST = (WAST)astFactory.create(t);
 		astFactory.addASTChild(currentAST, t_AST);
-		match(_t,34);
+		match(_t,STRING_LITERAL);
 		_t = _t.getNextSibling();
 		literal = t.getText();
 		string_literal_AST = (WAST)currentAST.root;
@@ -183,7 +183,7 @@ public PassBase() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			value = NumberFormat.parse_nBit(n.getText(), NumberFormat.DECIMAL);
 			nbit_AST = (WAST)currentAST.root;
@@ -215,7 +215,7 @@ public PassBase() {
 			WAST n_AST_in = null;
 			n_AST = (WAST)astFactory.create(n);
 			astFactory.addASTChild(currentAST, n_AST);
-			match(_t,36);
+			match(_t,NBIT);
 			_t = _t.getNextSibling();
 			// Same as nbit but bounded by bits; a literal that does not fit surfaces as a
 			// SemanticException at the number token.
@@ -251,7 +251,7 @@ public PassBase() {
 		ASTPair __currentAST12 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,25);
+		match(_t,TOP_OPCODEPARTITION);
 		AST __t14 = _t.getFirstChild();
 		_t = __t14;
 		// ( ... )*
@@ -371,7 +371,7 @@ public PassBase() {
 			}
 			// Token type 3 is NULL_TREE_LOOKAHEAD: the children ran out, so the optional PIPE
 			// string part is absent and wsdl stays null.
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -563,7 +563,7 @@ public PassBase() {
 		ASTPair __currentAST38 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,30);
+		match(_t,TOK_INSTRUCTIONFORMAT);
 		AST __t40 = _t.getFirstChild();
 		_t = __t40;
 		// ( ... )*
@@ -690,7 +690,7 @@ public PassBase() {
 				wsdl=name;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}
@@ -840,7 +840,7 @@ public PassBase() {
 		ASTPair __currentAST59 = currentAST.copy();
 		currentAST.root = currentAST.child;
 		currentAST.child = null;
-		match(_t,31);
+		match(_t,TOK_IDEF);
 		AST __t61 = _t.getFirstChild();
 		_t = __t61;
 		// ( ... )*
@@ -949,7 +949,7 @@ public PassBase() {
 				wsdl=name;
 				break;
 			}
-			case 3:
+			case NULL_TREE_LOOKAHEAD:
 			{
 				break;
 			}

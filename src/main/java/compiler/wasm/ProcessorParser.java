@@ -86,8 +86,8 @@ public ProcessorParser(ParserSharedInputState state) {
 		do {
 			// Token 10 is the newline token. Blank lines before the first section are skipped, and
 			// no nodes are made for them.
-			if ((LA(1)==10)) {
-				match(10);
+			if ((LA(1)==NL)) {
+				match(NL);
 			}
 			else {
 				break _loop4;
@@ -165,43 +165,43 @@ public ProcessorParser(ParserSharedInputState state) {
 			if ((_tokenSet_0.member(LA(1)))) {
 				{
 				switch ( LA(1)) {
-				case 17:
+				case TOK_SETTING:
 				{
 					setting_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 23:
+				case TOK_CONSTANT:
 				{
 					constant_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 25:
+				case TOP_OPCODEPARTITION:
 				{
 					opcodepartition_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 31:
+				case TOK_IDEF:
 				{
 					instructiondefinition_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 30:
+				case TOK_INSTRUCTIONFORMAT:
 				{
 					instructionformat_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 32:
+				case TOK_HIGHLIGHT:
 				{
 					highlight_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 21:
+				case TOK_AUTOCAST:
 				{
 					autocast_definition();
 					astFactory.addASTChild(currentAST, returnAST);
@@ -255,19 +255,19 @@ public ProcessorParser(ParserSharedInputState state) {
 		_loop58:
 		do {
 			switch ( LA(1)) {
-			case 17:
+			case TOK_SETTING:
 			{
 				setting_definition();
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
-			case 21:
+			case TOK_AUTOCAST:
 			{
 				autocast_definition();
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
-			case 23:
+			case TOK_CONSTANT:
 			{
 				constant_definition();
 				astFactory.addASTChild(currentAST, returnAST);
@@ -314,27 +314,27 @@ public ProcessorParser(ParserSharedInputState state) {
 			if ((_tokenSet_1.member(LA(1)))) {
 				{
 				switch ( LA(1)) {
-				case 17:
+				case TOK_SETTING:
 				{
 					setting_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 23:
+				case TOK_CONSTANT:
 				{
 					constant_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 21:
+				case TOK_AUTOCAST:
 				{
 					autocast_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 33:
-				case 35:
-				case 36:
+				case WORD:
+				case ID:
+				case NBIT:
 				{
 					command();
 					astFactory.addASTChild(currentAST, returnAST);
@@ -387,26 +387,26 @@ public ProcessorParser(ParserSharedInputState state) {
 			if ((_tokenSet_2.member(LA(1)))) {
 				{
 				switch ( LA(1)) {
-				case 17:
+				case TOK_SETTING:
 				{
 					setting_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 23:
+				case TOK_CONSTANT:
 				{
 					constant_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 21:
+				case TOK_AUTOCAST:
 				{
 					autocast_definition();
 					astFactory.addASTChild(currentAST, returnAST);
 					break;
 				}
-				case 33:
-				case 36:
+				case WORD:
+				case NBIT:
 				{
 					variabledecl();
 					astFactory.addASTChild(currentAST, returnAST);
@@ -471,7 +471,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		// Inheritance may be left out only when the next token is a newline or end of input, which
 		// is what every section header expects next.
 		case Token.EOF_TYPE:
-		case 10:
+		case NL:
 		{
 			break;
 		}
@@ -495,7 +495,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		identifier_AST = (WAST)astFactory.create(LT(1));
 		astFactory.addASTChild(currentAST, identifier_AST);
-		match(35);
+		match(ID);
 		id_AST = (WAST)currentAST.root;
 		returnAST = id_AST;
 	}
@@ -518,14 +518,14 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(Token.EOF_TYPE);
 			break;
 		}
-		case 10:
+		case NL:
 		{
 			{
 			int _cnt28=0;
 			_loop28:
 			do {
-				if ((LA(1)==10)) {
-					match(10);
+				if ((LA(1)==NL)) {
+					match(NL);
 				}
 				else {
 					// Reached only if the first check fails, which the case label rules out. The
@@ -561,7 +561,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		settingKeyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, settingKeyword_AST);
-		match(17);
+		match(TOK_SETTING);
 		{
 		switch ( LA(1)) {
 		case OPEN_BRACE:
@@ -569,16 +569,16 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(OPEN_BRACE);
 			{
 			switch ( LA(1)) {
-			case 10:
+			case NL:
 			case EOF:
 			{
 				sep();
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
-			case 35:
+			case ID:
 			case CLOSE_BRACE:
-			case 34:
+			case STRING_LITERAL:
 			{
 				break;
 			}
@@ -593,12 +593,12 @@ public ProcessorParser(ParserSharedInputState state) {
 			do {
 				// Each association begins with a string or an identifier. The closing brace ends
 				// the block, and an empty block is accepted.
-				if ((LA(1)==35||LA(1)==34)) {
+				if ((LA(1)==ID||LA(1)==STRING_LITERAL)) {
 					setting_association();
 					astFactory.addASTChild(currentAST, returnAST);
 					{
 					switch ( LA(1)) {
-					case 10:
+					case NL:
 					case EOF:
 					{
 						sep();
@@ -606,8 +606,8 @@ public ProcessorParser(ParserSharedInputState state) {
 						break;
 					}
 					case CLOSE_BRACE:
-					case 35:
-					case 34:
+					case ID:
+					case STRING_LITERAL:
 					{
 						break;
 					}
@@ -627,8 +627,8 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(CLOSE_BRACE);
 			break;
 		}
-		case 35:
-		case 34:
+		case ID:
+		case STRING_LITERAL:
 		{
 			setting_association();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -658,7 +658,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		autocastKeyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, autocastKeyword_AST);
-		match(21);
+		match(TOK_AUTOCAST);
 		{
 		switch ( LA(1)) {
 		case OPEN_BRACE:
@@ -666,16 +666,16 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(OPEN_BRACE);
 			{
 			switch ( LA(1)) {
-			case 10:
+			case NL:
 			case EOF:
 			{
 				sep();
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
-			case 35:
+			case ID:
 			case CLOSE_BRACE:
-			case 34:
+			case STRING_LITERAL:
 			{
 				break;
 			}
@@ -688,12 +688,12 @@ public ProcessorParser(ParserSharedInputState state) {
 			{
 			_loop38:
 			do {
-				if ((LA(1)==35||LA(1)==34)) {
+				if ((LA(1)==ID||LA(1)==STRING_LITERAL)) {
 					autocast_association();
 					astFactory.addASTChild(currentAST, returnAST);
 					{
 					switch ( LA(1)) {
-					case 10:
+					case NL:
 					case EOF:
 					{
 						sep();
@@ -701,8 +701,8 @@ public ProcessorParser(ParserSharedInputState state) {
 						break;
 					}
 					case CLOSE_BRACE:
-					case 35:
-					case 34:
+					case ID:
+					case STRING_LITERAL:
 					{
 						break;
 					}
@@ -722,8 +722,8 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(CLOSE_BRACE);
 			break;
 		}
-		case 35:
-		case 34:
+		case ID:
+		case STRING_LITERAL:
 		{
 			autocast_association();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -753,7 +753,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		constantKeyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, constantKeyword_AST);
-		match(23);
+		match(TOK_CONSTANT);
 		{
 		switch ( LA(1)) {
 		case OPEN_BRACE:
@@ -761,7 +761,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(OPEN_BRACE);
 			{
 			switch ( LA(1)) {
-			case 10:
+			case NL:
 			case EOF:
 			{
 				sep();
@@ -769,7 +769,7 @@ public ProcessorParser(ParserSharedInputState state) {
 				break;
 			}
 			case CLOSE_BRACE:
-			case 35:
+			case ID:
 			{
 				break;
 			}
@@ -782,12 +782,12 @@ public ProcessorParser(ParserSharedInputState state) {
 			{
 			_loop42:
 			do {
-				if ((LA(1)==35)) {
+				if ((LA(1)==ID)) {
 					constant_association();
 					astFactory.addASTChild(currentAST, returnAST);
 					{
 					switch ( LA(1)) {
-					case 10:
+					case NL:
 					case EOF:
 					{
 						sep();
@@ -795,7 +795,7 @@ public ProcessorParser(ParserSharedInputState state) {
 						break;
 					}
 					case CLOSE_BRACE:
-					case 35:
+					case ID:
 					{
 						break;
 					}
@@ -815,7 +815,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(CLOSE_BRACE);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			constant_association();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -845,7 +845,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		highlightKeyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, highlightKeyword_AST);
-		match(32);
+		match(TOK_HIGHLIGHT);
 		{
 		switch ( LA(1)) {
 		case OPEN_BRACE:
@@ -853,7 +853,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(OPEN_BRACE);
 			{
 			switch ( LA(1)) {
-			case 10:
+			case NL:
 			case EOF:
 			{
 				sep();
@@ -879,7 +879,7 @@ public ProcessorParser(ParserSharedInputState state) {
 					astFactory.addASTChild(currentAST, returnAST);
 					{
 					switch ( LA(1)) {
-					case 10:
+					case NL:
 					case EOF:
 					{
 						sep();
@@ -937,7 +937,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		opcodepartitionKeyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, opcodepartitionKeyword_AST);
-		match(25);
+		match(TOP_OPCODEPARTITION);
 		{
 		switch ( LA(1)) {
 		case OPEN_BRACE:
@@ -945,7 +945,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(OPEN_BRACE);
 			{
 			switch ( LA(1)) {
-			case 10:
+			case NL:
 			case EOF:
 			{
 				sep();
@@ -953,7 +953,7 @@ public ProcessorParser(ParserSharedInputState state) {
 				break;
 			}
 			case CLOSE_BRACE:
-			case 35:
+			case ID:
 			{
 				break;
 			}
@@ -966,12 +966,12 @@ public ProcessorParser(ParserSharedInputState state) {
 			{
 			_loop65:
 			do {
-				if ((LA(1)==35)) {
+				if ((LA(1)==ID)) {
 					opcodepartition_association();
 					astFactory.addASTChild(currentAST, returnAST);
 					{
 					switch ( LA(1)) {
-					case 10:
+					case NL:
 					case EOF:
 					{
 						sep();
@@ -979,7 +979,7 @@ public ProcessorParser(ParserSharedInputState state) {
 						break;
 					}
 					case CLOSE_BRACE:
-					case 35:
+					case ID:
 					{
 						break;
 					}
@@ -999,7 +999,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(CLOSE_BRACE);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			opcodepartition_association();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1026,7 +1026,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		instructiondefinitionKeyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, instructiondefinitionKeyword_AST);
-		match(31);
+		match(TOK_IDEF);
 		{
 		switch ( LA(1)) {
 		case OPEN_BRACE:
@@ -1034,7 +1034,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(OPEN_BRACE);
 			{
 			switch ( LA(1)) {
-			case 10:
+			case NL:
 			case EOF:
 			{
 				sep();
@@ -1042,7 +1042,7 @@ public ProcessorParser(ParserSharedInputState state) {
 				break;
 			}
 			case CLOSE_BRACE:
-			case 35:
+			case ID:
 			{
 				break;
 			}
@@ -1055,12 +1055,12 @@ public ProcessorParser(ParserSharedInputState state) {
 			{
 			_loop79:
 			do {
-				if ((LA(1)==35)) {
+				if ((LA(1)==ID)) {
 					instructiondefinition_association();
 					astFactory.addASTChild(currentAST, returnAST);
 					{
 					switch ( LA(1)) {
-					case 10:
+					case NL:
 					case EOF:
 					{
 						sep();
@@ -1068,7 +1068,7 @@ public ProcessorParser(ParserSharedInputState state) {
 						break;
 					}
 					case CLOSE_BRACE:
-					case 35:
+					case ID:
 					{
 						break;
 					}
@@ -1088,7 +1088,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(CLOSE_BRACE);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			instructiondefinition_association();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1115,7 +1115,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		instructionformatKeyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, instructionformatKeyword_AST);
-		match(30);
+		match(TOK_INSTRUCTIONFORMAT);
 		{
 		switch ( LA(1)) {
 		case OPEN_BRACE:
@@ -1123,7 +1123,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(OPEN_BRACE);
 			{
 			switch ( LA(1)) {
-			case 10:
+			case NL:
 			case EOF:
 			{
 				sep();
@@ -1131,7 +1131,7 @@ public ProcessorParser(ParserSharedInputState state) {
 				break;
 			}
 			case CLOSE_BRACE:
-			case 35:
+			case ID:
 			{
 				break;
 			}
@@ -1144,12 +1144,12 @@ public ProcessorParser(ParserSharedInputState state) {
 			{
 			_loop72:
 			do {
-				if ((LA(1)==35)) {
+				if ((LA(1)==ID)) {
 					instructionformat_association();
 					astFactory.addASTChild(currentAST, returnAST);
 					{
 					switch ( LA(1)) {
-					case 10:
+					case NL:
 					case EOF:
 					{
 						sep();
@@ -1157,7 +1157,7 @@ public ProcessorParser(ParserSharedInputState state) {
 						break;
 					}
 					case CLOSE_BRACE:
-					case 35:
+					case ID:
 					{
 						break;
 					}
@@ -1177,7 +1177,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			match(CLOSE_BRACE);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			instructionformat_association();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1204,12 +1204,12 @@ public ProcessorParser(ParserSharedInputState state) {
 		// Two-token lookahead is what separates the branches. An identifier followed by a colon is
 		// a label and goes to the branch below; an identifier followed by anything in _tokenSet_3
 		// is a command on its own.
-		if (((LA(1)==33||LA(1)==35) && _tokenSet_3.member(LA(2)))) {
+		if (((LA(1)==WORD||LA(1)==ID) && _tokenSet_3.member(LA(2)))) {
 			command_spec();
 			astFactory.addASTChild(currentAST, returnAST);
 			command_AST = (WAST)currentAST.root;
 		}
-		else if ((LA(1)==35||LA(1)==36) && (LA(2)==COLON)) {
+		else if ((LA(1)==ID||LA(1)==NBIT) && (LA(2)==COLON)) {
 			// one or more labels / offsets, optionally followed by a command
 			{
 			int _cnt103=0;
@@ -1217,7 +1217,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			do {
 				// Each prefix needs an identifier or number with a colon right after it. A number
 				// alone, or an identifier alone, ends the prefix run.
-				if (((LA(1)==35||LA(1)==36) && (LA(2)==COLON))) {
+				if (((LA(1)==ID||LA(1)==NBIT) && (LA(2)==COLON))) {
 					prefix_spec();
 					astFactory.addASTChild(currentAST, returnAST);
 				}
@@ -1232,8 +1232,8 @@ public ProcessorParser(ParserSharedInputState state) {
 			}
 			{
 			switch ( LA(1)) {
-			case 35:
-			case 33:
+			case ID:
+			case WORD:
 			{
 				command_spec();
 				astFactory.addASTChild(currentAST, returnAST);
@@ -1242,7 +1242,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			// A line holding only labels or offsets is allowed. The prefixes then stand alone,
 			// with no command_spec after them.
 			case Token.EOF_TYPE:
-			case 10:
+			case NL:
 			{
 				break;
 			}
@@ -1270,14 +1270,14 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST variabledecl_AST = null;
 		
 		switch ( LA(1)) {
-		case 33:
+		case WORD:
 		{
 			variabledecl2();
 			astFactory.addASTChild(currentAST, returnAST);
 			variabledecl_AST = (WAST)currentAST.root;
 			break;
 		}
-		case 36:
+		case NBIT:
 		{
 			{
 			int _cnt101=0;
@@ -1285,7 +1285,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			do {
 				// Unlike command prefixes, offsets here come without identifiers. One or more are
 				// required before the optional WORD-style declaration.
-				if ((LA(1)==36)) {
+				if ((LA(1)==NBIT)) {
 					offset_spec();
 					astFactory.addASTChild(currentAST, returnAST);
 				}
@@ -1298,7 +1298,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			}
 			{
 			switch ( LA(1)) {
-			case 33:
+			case WORD:
 			{
 				variabledecl2();
 				astFactory.addASTChild(currentAST, returnAST);
@@ -1307,7 +1307,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			// Offsets alone on a line are accepted, so a data line can reserve space without
 			// declaring a variable.
 			case Token.EOF_TYPE:
-			case 10:
+			case NL:
 			{
 				break;
 			}
@@ -1337,13 +1337,13 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST setting_association_AST = null;
 		
 		switch ( LA(1)) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			string_literal();
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1375,7 +1375,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		stringLiteral_AST = (WAST)astFactory.create(LT(1));
 		astFactory.addASTChild(currentAST, stringLiteral_AST);
-		match(34);
+		match(STRING_LITERAL);
 		string_literal_AST = (WAST)currentAST.root;
 		returnAST = string_literal_AST;
 	}
@@ -1389,14 +1389,14 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST atom_AST = null;
 		
 		switch ( LA(1)) {
-		case 35:
+		case ID:
 		{
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
 			atom_AST = (WAST)currentAST.root;
 			break;
 		}
-		case 34:
+		case STRING_LITERAL:
 		{
 			string_literal();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1420,13 +1420,13 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST autocast_association_AST = null;
 		
 		switch ( LA(1)) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			string_literal();
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1442,13 +1442,13 @@ public ProcessorParser(ParserSharedInputState state) {
 		astFactory.makeASTRoot(currentAST, tmp45_AST);
 		match(INTO);
 		switch ( LA(1)) {
-		case 34:
+		case STRING_LITERAL:
 		{
 			string_literal();
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1483,16 +1483,16 @@ public ProcessorParser(ParserSharedInputState state) {
 		// An optional slash and identifier may follow the number. The allowed tokens after it are
 		// exactly those that can end a constant inside or outside braces.
 		switch ( LA(1)) {
-		case 10:
+		case NL:
 		case EOF:
-		case 35:
+		case ID:
 		case CLOSE_BRACE:
 		{
 			break;
 		}
-		case 24:
+		case SLASH:
 		{
-			match(24);
+			match(SLASH);
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
@@ -1518,7 +1518,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		number_AST = (WAST)astFactory.create(LT(1));
 		astFactory.addASTChild(currentAST, number_AST);
-		match(36);
+		match(NBIT);
 		nbit_AST = (WAST)currentAST.root;
 		returnAST = nbit_AST;
 	}
@@ -1566,15 +1566,15 @@ public ProcessorParser(ParserSharedInputState state) {
 		{
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			wordpartition();
 			astFactory.addASTChild(currentAST, returnAST);
 			{
 			_loop86:
 			do {
-				if ((LA(1)==27)) {
-					match(27);
+				if ((LA(1)==SEMICOL)) {
+					match(SEMICOL);
 					wordpartition();
 					astFactory.addASTChild(currentAST, returnAST);
 				}
@@ -1743,7 +1743,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			opcodepartition_ref();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1766,7 +1766,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		{
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			inst_arg();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -1864,7 +1864,7 @@ public ProcessorParser(ParserSharedInputState state) {
 		match(COLON);
 		nbit();
 		astFactory.addASTChild(currentAST, returnAST);
-		match(24);
+		match(SLASH);
 		id();
 		astFactory.addASTChild(currentAST, returnAST);
 		inst_arg_AST = (WAST)currentAST.root;
@@ -1914,7 +1914,7 @@ public ProcessorParser(ParserSharedInputState state) {
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			instructionformat_ref();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -2036,14 +2036,14 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST command_spec_AST = null;
 		
 		switch ( LA(1)) {
-		case 35:
+		case ID:
 		{
 			instruction();
 			astFactory.addASTChild(currentAST, returnAST);
 			command_spec_AST = (WAST)currentAST.root;
 			break;
 		}
-		case 33:
+		case WORD:
 		{
 			variabledecl2();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -2067,14 +2067,14 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST prefix_spec_AST = null;
 		
 		switch ( LA(1)) {
-		case 35:
+		case ID:
 		{
 			label();
 			astFactory.addASTChild(currentAST, returnAST);
 			prefix_spec_AST = (WAST)currentAST.root;
 			break;
 		}
-		case 36:
+		case NBIT:
 		{
 			offset_spec();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -2182,17 +2182,17 @@ public ProcessorParser(ParserSharedInputState state) {
 		
 		keyword_AST = (WAST)astFactory.create(LT(1));
 		astFactory.makeASTRoot(currentAST, keyword_AST);
-		match(33);
+		match(WORD);
 		{
 		// A number here means the names were skipped, and the number is taken by the switch below.
 		switch ( LA(1)) {
-		case 10:
+		case NL:
 		case EOF:
-		case 36:
+		case NBIT:
 		{
 			break;
 		}
-		case 35:
+		case ID:
 		{
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -2220,12 +2220,12 @@ public ProcessorParser(ParserSharedInputState state) {
 		}
 		{
 		switch ( LA(1)) {
-		case 10:
+		case NL:
 		case EOF:
 		{
 			break;
 		}
-		case 36:
+		case NBIT:
 		{
 			nbit();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -2254,13 +2254,13 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST arglist_AST = null;
 		
 		switch ( LA(1)) {
-		case 10:
+		case NL:
 		case EOF:
 		{
 			break;
 		}
-		case 35:
-		case 36:
+		case ID:
+		case NBIT:
 		{
 			arg();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -2298,13 +2298,13 @@ public ProcessorParser(ParserSharedInputState state) {
 		WAST arg_AST = null;
 		
 		switch ( LA(1)) {
-		case 35:
+		case ID:
 		{
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
-		case 36:
+		case NBIT:
 		{
 			nbit();
 			astFactory.addASTChild(currentAST, returnAST);
@@ -2319,18 +2319,18 @@ public ProcessorParser(ParserSharedInputState state) {
 		// After the slash the id is added as a sibling with the slash node kept, unlike inst_arg
 		// where the slash is dropped.
 		switch ( LA(1)) {
-		case 10:
+		case NL:
 		case EOF:
 		case COMMA:
 		{
 			break;
 		}
-		case 24:
+		case SLASH:
 		{
 			WAST tmp95_AST = null;
 			tmp95_AST = (WAST)astFactory.create(LT(1));
 			astFactory.addASTChild(currentAST, tmp95_AST);
-			match(24);
+			match(SLASH);
 			id();
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
