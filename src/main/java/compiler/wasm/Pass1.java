@@ -35,8 +35,7 @@ public Pass1() {
 
 	public final void program(AST _t) throws RecognitionException {
 		
-		Object node = _t;
-		WAST program_AST_in = (WAST)((node == ASTNULL) ? null : (WAST)node);
+		WAST program_AST_in = (_t == ASTNULL) ? null : (WAST)_t;
 		returnAST = null;
 		ASTPair currentAST = new ASTPair();
 		WAST program_AST = null;
@@ -44,11 +43,11 @@ public Pass1() {
 		{
 		_loop3:
 		do {
-			if (node==null) node=ASTNULL;
+			if (_t==null) _t=ASTNULL;
 			// segment tokens: .processor, .memory, .code, .data
-			if ( ((((AST)node).getType() >= 13 && ((AST)node).getType() <= 16))) {
-				segment((AST) node);
-				node = _retTree;
+			if ( ((_t.getType() >= 13 && _t.getType() <= 16))) {
+				segment(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 			}
 			else {
@@ -60,13 +59,12 @@ public Pass1() {
 		program_AST = (WAST)currentAST.root;
 		
 		returnAST = program_AST;
-		_retTree = (AST)node;
+		_retTree = _t;
 	}
 
 	public final void segment(AST _t) throws RecognitionException {
 		
-		Object node = _t;
-		WAST segment_AST_in = (WAST)((node == ASTNULL) ? null : (WAST)node);
+		WAST segment_AST_in = (_t == ASTNULL) ? null : (WAST)_t;
 		returnAST = null;
 		ASTPair currentAST = new ASTPair();
 		WAST segment_AST = null;
@@ -74,39 +72,39 @@ public Pass1() {
 		try {      // for error handling
 			Context c;
 			{
-			if (node==null) node=ASTNULL;
-			switch ( ((AST)node).getType() ) {
+			if (_t==null) _t=ASTNULL;
+			switch ( _t.getType() ) {
 			case 13:
 			{
-				c=processor((AST) node);
-				node = _retTree;
+				c=processor(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
 			case 14:
 			{
-				c=memory((AST) node);
-				node = _retTree;
+				c=memory(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
 			case 15:
 			{
-				c=code((AST) node);
-				node = _retTree;
+				c=code(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
 			case 16:
 			{
-				c=data((AST) node);
-				node = _retTree;
+				c=data(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				break;
 			}
 			default:
 			{
-				throw new NoViableAltException((AST)node);
+				throw new NoViableAltException(_t);
 			}
 			}
 			}
@@ -127,7 +125,7 @@ public Pass1() {
 						segment_AST_in.getCol());
 		}
 		returnAST = segment_AST;
-		_retTree = (AST)node;
+		_retTree = _t;
 	}
 
 	/**
@@ -160,7 +158,7 @@ public Pass1() {
 		String name;
 		
 		name=id(_t);
-		Object node = _retTree;
+		_t = _retTree;
 		astFactory.addASTChild(currentAST, returnAST);
 		{
 		p=new Processor(name);
@@ -169,23 +167,23 @@ public Pass1() {
 		// returns.
 		_loop9:
 		do {
-			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==TOK_SETTING) {
-				settings((AST) node,p);
-				node = _retTree;
+			if (_t==null) _t=ASTNULL;
+			if (_t.getType()==TOK_SETTING) {
+				settings(_t,p);
+				_t = _retTree;
 			}
-			else if (((AST)node).getType()==TOK_AUTOCAST) {
-				autocasts((AST) node,p);
-				node = _retTree;
+			else if (_t.getType()==TOK_AUTOCAST) {
+				autocasts(_t,p);
+				_t = _retTree;
 			}
-			else if (((AST)node).getType()==TOP_OPCODEPARTITION) {
-				opcodepartition_declaration((AST) node,p);
-				node = _retTree;
+			else if (_t.getType()==TOP_OPCODEPARTITION) {
+				opcodepartition_declaration(_t,p);
+				_t = _retTree;
 			}
 			// any other node is copied over unchanged
-			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
-				deepcopy((AST) node);
-				node = _retTree;
+			else if ( ((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
+				deepcopy(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 			}
 			else {
@@ -233,24 +231,24 @@ public Pass1() {
 		String name;
 		
 		name=id(_t);
-		Object node = _retTree;
+		_t = _retTree;
 		astFactory.addASTChild(currentAST, returnAST);
 		{
 		m=new Memory(name);
 		_loop13:
 		do {
-			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==TOK_SETTING) {
-				settings((AST) node,m);
-				node = _retTree;
+			if (_t==null) _t=ASTNULL;
+			if (_t.getType()==TOK_SETTING) {
+				settings(_t,m);
+				_t = _retTree;
 			}
-			else if (((AST)node).getType()==TOK_AUTOCAST) {
-				autocasts((AST) node,m);
-				node = _retTree;
+			else if (_t.getType()==TOK_AUTOCAST) {
+				autocasts(_t,m);
+				_t = _retTree;
 			}
-			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
-				deepcopy((AST) node);
-				node = _retTree;
+			else if ( ((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
+				deepcopy(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 			}
 			else {
@@ -295,24 +293,24 @@ public Pass1() {
 		String name;
 		
 		name=id(_t);
-		Object node = _retTree;
+		_t = _retTree;
 		astFactory.addASTChild(currentAST, returnAST);
 		{
 		c=new Code(name);
 		_loop17:
 		do {
-			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==TOK_SETTING) {
-				settings((AST) node,c);
-				node = _retTree;
+			if (_t==null) _t=ASTNULL;
+			if (_t.getType()==TOK_SETTING) {
+				settings(_t,c);
+				_t = _retTree;
 			}
-			else if (((AST)node).getType()==TOK_AUTOCAST) {
-				autocasts((AST) node,c);
-				node = _retTree;
+			else if (_t.getType()==TOK_AUTOCAST) {
+				autocasts(_t,c);
+				_t = _retTree;
 			}
-			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
-				deepcopy((AST) node);
-				node = _retTree;
+			else if ( ((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
+				deepcopy(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 			}
 			else {
@@ -357,24 +355,24 @@ public Pass1() {
 		String name;
 		
 		name=id(_t);
-		Object node = _retTree;
+		_t = _retTree;
 		astFactory.addASTChild(currentAST, returnAST);
 		{
 		d=new Data(name);
 		_loop21:
 		do {
-			if (node==null) node=ASTNULL;
-			if (((AST)node).getType()==TOK_SETTING) {
-				settings((AST) node,d);
-				node = _retTree;
+			if (_t==null) _t=ASTNULL;
+			if (_t.getType()==TOK_SETTING) {
+				settings(_t,d);
+				_t = _retTree;
 			}
-			else if (((AST)node).getType()==TOK_AUTOCAST) {
-				autocasts((AST) node,d);
-				node = _retTree;
+			else if (_t.getType()==TOK_AUTOCAST) {
+				autocasts(_t,d);
+				_t = _retTree;
 			}
-			else if ( ((((AST)node).getType() >= LABEL && ((AST)node).getType() <= INCLUDE))) {
-				deepcopy((AST) node);
-				node = _retTree;
+			else if ( ((_t.getType() >= LABEL && _t.getType() <= INCLUDE))) {
+				deepcopy(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 			}
 			else {
@@ -708,38 +706,37 @@ public Pass1() {
 	public final String  atom(AST _t) throws RecognitionException {
 		String s=null;;
 		
-		Object node = _t;
-		WAST atom_AST_in = (WAST)((node == ASTNULL) ? null : (WAST)node);
+		WAST atom_AST_in = (_t == ASTNULL) ? null : (WAST)_t;
 		returnAST = null;
 		ASTPair currentAST = new ASTPair();
 		WAST atom_AST = null;
 		
 		{
-		if (node==null) node=ASTNULL;
-		switch ( ((AST)node).getType() ) {
+		if (_t==null) _t=ASTNULL;
+		switch ( _t.getType() ) {
 		case STRING_LITERAL:
 		{
-			s=string_literal((AST) node);
-			node = _retTree;
+			s=string_literal(_t);
+			_t = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
 		case ID:
 		{
-			s=id((AST) node);
-			node = _retTree;
+			s=id(_t);
+			_t = _retTree;
 			astFactory.addASTChild(currentAST, returnAST);
 			break;
 		}
 		default:
 		{
-			throw new NoViableAltException((AST)node);
+			throw new NoViableAltException(_t);
 		}
 		}
 		}
 		atom_AST = (WAST)currentAST.root;
 		returnAST = atom_AST;
-		_retTree = (AST)node;
+		_retTree = _t;
 		return s;
 	}
 
@@ -1159,47 +1156,46 @@ public Pass1() {
 	) throws RecognitionException {
 		OpcodePartition part = null;;
 		
-		Object node = _t;
-		WAST opcodepartition_val_AST_in = (WAST)((node == ASTNULL) ? null : (WAST)node);
+		WAST opcodepartition_val_AST_in = (_t == ASTNULL) ? null : (WAST)_t;
 		returnAST = null;
 		ASTPair currentAST = new ASTPair();
 		WAST opcodepartition_val_AST = null;
 		
 		try {      // for error handling
 			{
-			if (node==null) node=ASTNULL;
-			switch ( ((AST)node).getType() ) {
+			if (_t==null) _t=ASTNULL;
+			switch ( _t.getType() ) {
 			case OPEN_SQUARE:
 			{
-				part=opcodepartition((AST) node);
-				node = _retTree;
+				part=opcodepartition(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				opcodepartition_val_AST = (WAST)currentAST.root;
 				break;
 			}
 			case OPCODEPARTITION_REF:
 			{
-				AST __t65 = (AST)node;
+				AST __t65 = _t;
 				WAST tmp14_AST = null;
 				WAST tmp14_AST_in = null;
-				tmp14_AST = (WAST)astFactory.create((WAST)node);
-				tmp14_AST_in = (WAST)node;
+				tmp14_AST = (WAST)astFactory.create((WAST)_t);
+				tmp14_AST_in = (WAST)_t;
 				astFactory.addASTChild(currentAST, tmp14_AST);
 				ASTPair __currentAST65 = currentAST.copy();
 				currentAST.root = currentAST.child;
 				currentAST.child = null;
-				match((AST)node,OPCODEPARTITION_REF);
-				node = ((AST)node).getFirstChild();
+				match(_t,OPCODEPARTITION_REF);
+				_t = _t.getFirstChild();
 				
 				String name;
 				
-				name=id((AST)node);
-				node = _retTree;
+				name=id(_t);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				{
 				currentAST = __currentAST65;
-				node = __t65;
-				node = ((AST)node).getNextSibling();
+				_t = __t65;
+				_t = _t.getNextSibling();
 				
 				// resolveExists is called with the shared resolver instance R. Any failure arrives
 				// as a WASMException and is reported at the value node.
@@ -1211,7 +1207,7 @@ public Pass1() {
 			}
 			default:
 			{
-				throw new NoViableAltException((AST)node);
+				throw new NoViableAltException(_t);
 			}
 			}
 			}
@@ -1224,7 +1220,7 @@ public Pass1() {
 						opcodepartition_val_AST_in.getCol());
 		}
 		returnAST = opcodepartition_val_AST;
-		_retTree = (AST)node;
+		_retTree = _t;
 		return part;
 	}
 
@@ -1477,8 +1473,7 @@ public Pass1() {
 	) throws RecognitionException {
 		InstructionFormat format = null;;
 		
-		Object node = _t;
-		WAST instructionformat_val_AST_in = (WAST)((node == ASTNULL) ? null : (WAST)node);
+		WAST instructionformat_val_AST_in = (_t == ASTNULL) ? null : (WAST)_t;
 		returnAST = null;
 		ASTPair currentAST = new ASTPair();
 		WAST instructionformat_val_AST = null;
@@ -1487,43 +1482,43 @@ public Pass1() {
 		
 		try {      // for error handling
 			{
-			if (node==null) node=ASTNULL;
-			switch ( ((AST)node).getType() ) {
+			if (_t==null) _t=ASTNULL;
+			switch ( _t.getType() ) {
 			case OPEN_SQUARE:
 			{
-				format=instructionformat((AST) node,p);
-				node = _retTree;
+				format=instructionformat(_t,p);
+				_t = _retTree;
 				astFactory.addASTChild(currentAST, returnAST);
 				instructionformat_val_AST = (WAST)currentAST.root;
 				break;
 			}
 			case INSTRUCTIONFORMAT_REF:
 			{
-				AST __t80 = (AST)node;
+				AST __t80 = _t;
 				WAST tmp21_AST = null;
 				WAST tmp21_AST_in = null;
-				tmp21_AST = (WAST)astFactory.create((WAST)node);
-				tmp21_AST_in = (WAST)node;
+				tmp21_AST = (WAST)astFactory.create((WAST)_t);
+				tmp21_AST_in = (WAST)_t;
 				astFactory.addASTChild(currentAST, tmp21_AST);
 				ASTPair __currentAST80 = currentAST.copy();
 				currentAST.root = currentAST.child;
 				currentAST.child = null;
-				match((AST)node,INSTRUCTIONFORMAT_REF);
-				node = ((AST)node).getFirstChild();
+				match(_t,INSTRUCTIONFORMAT_REF);
+				_t = _t.getFirstChild();
 				
 				String name;
 				
 				// t_AST is captured from the referenced name so that resolution errors point at
 				// it.
-				t = node==ASTNULL ? null :(WAST)node;
-				name=id((AST)node);
-				node = _retTree;
+				t = _t==ASTNULL ? null :(WAST)_t;
+				name=id(_t);
+				_t = _retTree;
 				t_AST= (WAST)returnAST;
 				astFactory.addASTChild(currentAST, returnAST);
 				{
 				currentAST = __currentAST80;
-				node = __t80;
-				node = ((AST)node).getNextSibling();
+				_t = __t80;
+				_t = _t.getNextSibling();
 				
 				format=p.resolveExists(name,InstructionFormatResolver.R);
 				
@@ -1533,7 +1528,7 @@ public Pass1() {
 			}
 			default:
 			{
-				throw new NoViableAltException((AST)node);
+				throw new NoViableAltException(_t);
 			}
 			}
 			}
@@ -1546,7 +1541,7 @@ public Pass1() {
 						t_AST.getCol());
 		}
 		returnAST = instructionformat_val_AST;
-		_retTree = (AST)node;
+		_retTree = _t;
 		return format;
 	}
 
@@ -1678,21 +1673,21 @@ public Pass1() {
 			
 			t = _t==ASTNULL ? null :(WAST)_t;
 			format=instructionformat_val(_t,p);
-			Object node = _retTree;
+			_t = _retTree;
 			t_AST= (WAST)returnAST;
 			{
-			if (node==null) node=ASTNULL;
-			switch ( ((AST)node).getType() ) {
+			if (_t==null) _t=ASTNULL;
+			switch ( _t.getType() ) {
 			case PIPE:
 			{
 				WAST tmp25_AST = null;
 				WAST tmp25_AST_in = null;
-				tmp25_AST = (WAST)astFactory.create((WAST)node);
-				tmp25_AST_in = (WAST)node;
-				match((AST)node,28);
-				node = ((AST)node).getNextSibling();
-				wsdl=string_literal((AST)node);
-				node = _retTree;
+				tmp25_AST = (WAST)astFactory.create((WAST)_t);
+				tmp25_AST_in = (WAST)_t;
+				match(_t,PIPE);
+				_t = _t.getNextSibling();
+				wsdl=string_literal(_t);
+				_t = _retTree;
 				break;
 			}
 			// With no PIPE after the format, wsdl stays null.
@@ -1702,7 +1697,7 @@ public Pass1() {
 			}
 			default:
 			{
-				throw new NoViableAltException((AST)node);
+				throw new NoViableAltException(_t);
 			}
 			}
 			}
