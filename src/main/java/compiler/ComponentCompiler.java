@@ -23,7 +23,7 @@ public interface ComponentCompiler extends Compiler {
      * as any Exception.
      */
     ComponentProgram compile(  String name
-                             , File name_file
+                             , File file
                              , Instance ifor
                              , Logger logger) throws Exception;
 

@@ -18,8 +18,6 @@ public class ParseException extends LocatedException
 	
 	public ParseException(Object expected)
 	{
-		// The cast picks this constructor over the (Object, Token) ambiguity with another overload
-		// of null.
-		this(expected, (Token)null);
+		this(expected, null);
 	}
 }

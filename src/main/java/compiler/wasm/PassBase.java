@@ -364,9 +364,8 @@ public PassBase() {
 				tmp5_AST_in = (WAST)_t;
 				match(_t,PIPE);
 				_t = _t.getNextSibling();
-				String name = string_literal(_t);
+				wsdl=string_literal(_t);
 				_t = _retTree;
-				wsdl = name;
 				break;
 			}
 			// Token type 3 is NULL_TREE_LOOKAHEAD: the children ran out, so the optional PIPE
@@ -685,9 +684,8 @@ public PassBase() {
 				tmp13_AST_in = (WAST)_t;
 				match(_t,PIPE);
 				_t = _t.getNextSibling();
-				String name = string_literal(_t);
+				wsdl=string_literal(_t);
 				_t = _retTree;
-				wsdl=name;
 				break;
 			}
 			case NULL_TREE_LOOKAHEAD:
@@ -944,9 +942,8 @@ public PassBase() {
 				tmp19_AST_in = (WAST)_t;
 				match(_t,PIPE);
 				_t = _t.getNextSibling();
-				String name = string_literal(_t);
+				wsdl=string_literal(_t);
 				_t = _retTree;
-				wsdl=name;
 				break;
 			}
 			case NULL_TREE_LOOKAHEAD:

@@ -24,7 +24,7 @@ class ProcessorParser extends LLkParser       implements ProcessorParserTokenTyp
    * active, which means errors name the current included file.
    */
   public ProcessorParser( TokenStreamSelector tss, boolean unique ) {
-    this( (TokenStream)tss );
+    this( tss );
     this.tss = tss;
     // Every node the factory creates is a WAST, which is why the rule methods can cast results to
     // WAST directly.

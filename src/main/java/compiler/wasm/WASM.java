@@ -37,10 +37,10 @@ import util.ExtensionAddingFilter;
  */
 public class WASM implements ComponentCompiler {
 
-	public ComponentProgram compile(String name, File name_file, Instance ifor, Logger logger) throws Exception
+	public ComponentProgram compile(String name, File file, Instance ifor, Logger logger) throws Exception
 	{
-		L l = new L(new FileReader(name_file));
-		l.setFilename(name_file.getPath());
+		L l = new L(new FileReader(file));
+		l.setFilename(file.getPath());
 		TokenStreamSelector tss = new TokenStreamSelector();
 		tss.addInputStream(l, "main");
 		tss.select(l);

@@ -10,18 +10,18 @@ public class WASMException extends Exception {
 		super();
 	}
 	
-	public WASMException(String string)
+	public WASMException(String message)
 	{
-		super(string);
+		super(message);
 	}
 	
-	public WASMException(Throwable throwable)
+	public WASMException(Throwable cause)
 	{
-		super(throwable);
+		super(cause);
 	}
 	
-	public WASMException(String string, Throwable throwable)
+	public WASMException(String message, Throwable cause)
 	{
-		super(string, throwable);
+		super(message, cause);
 	}
 }
