@@ -57,7 +57,7 @@ public class P extends LLkParser implements PTokenTypes {
         this.ifor = ifor;
     }
 
-    /** For compiling textAreas (no file name set) just return "some file".
+    /** For compiling textAreas (no file name set) just return "Unknown file".
      */
     public String getFilename() { return super.getFilename() != null ? super.getFilename() : "Unknown file"; }
 
@@ -152,7 +152,7 @@ public class P extends LLkParser implements PTokenTypes {
     }
 
     /** Keeps all the necessary bits for creating a ContentChangeEvent
-     *  for a particular ComponentInstance.
+     *  for a particular Instance.
      */
     class FutureAction {
         Instance_Simple iss;

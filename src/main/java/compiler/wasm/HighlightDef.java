@@ -14,7 +14,7 @@ import java.awt.Color;
 import util.Converter;
 
 /** Factory for creating
- *  {@link executer.timetable.ActiveHighlight ActiveHighlight}
+ *  {@link executer.timetable.Highlight Highlight}
  *  instance providing it with the {@link compiler.wisent.Expression Expression}
  *  and sometimes a {@link java.awt.Color Color}.
  */

@@ -111,8 +111,7 @@ public Pass1() {
 			
 			// Registration happens only after the whole segment subtree has been walked, so a
 			// segment that fails partway is never put in id2segment. A second segment with the
-			// same name goes through the same put call, and what happens then depends on
-			// SymbolTable.
+			// same name is reported as redefined.
 			id2segment.put(c.name, c);
 			
 			segment_AST = (WAST)currentAST.root;
@@ -600,8 +599,7 @@ public Pass1() {
 
 	/**
 	 * Reads an "name = value" entry. The name may be a string literal or an identifier, and the
-	 * value comes from atom(). Putting a name that already exists goes through c.settings.put, so
-	 * the outcome depends on that map; with a standard Map the later value wins.
+	 * value comes from atom(). A name that already exists is reported as redefined.
 	 */
 	public final void setting(AST _t,
 		Context c

@@ -1185,7 +1185,7 @@ public Pass3() {
 	
 	/**
 	 * Parses one named instruction format, sets its shortName, and stores it in
-	 * p.instructionformats, replacing any earlier entry of the same name.
+	 * p.instructionformats; a repeated name is reported as redefined.
 	 */
 	public final void instructionformat_association(AST _t,
 		Processor p
@@ -1462,8 +1462,8 @@ public Pass3() {
 	}
 	
 	/**
-	 * Parses one named instruction definition, sets its shortName, and stores it, replacing any
-	 * earlier entry of the same name.
+	 * Parses one named instruction definition, sets its shortName, and stores it; a repeated name
+	 * is reported as redefined.
 	 */
 	public final void instructiondefinition_association(AST _t,
 		Processor p

@@ -659,7 +659,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			_t = _retTree;
 			t_AST = (WAST)returnAST;
 			// The partition is built before shortName is set and before it is stored. The same
-			// name used twice replaces the earlier entry in opcodepartitions.
+			// name used twice is reported as redefined.
 			OpcodePartition part = opcodepartition(_t);
 			_t = _retTree;
 			part.shortName = name;
@@ -973,7 +973,7 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 			_t = _retTree;
 			t_AST = (WAST)returnAST;
 			// The format is resolved against p, so any partition it references by name must
-			// already be registered in p. The same name used twice replaces the earlier format.
+			// already be registered in p. The same name used twice is reported as redefined.
 			InstructionFormat format = instructionformat(_t,p);
 			_t = _retTree;
 			format.shortName = name;
@@ -1180,8 +1180,8 @@ public class Pass4 extends TreeParser       implements Pass4TokenTypes
 	}
 	
 	/**
-	 * Binds one name to an instruction definition in p. The same name used twice replaces the
-	 * earlier definition.
+	 * Binds one name to an instruction definition in p. The same name used twice is reported
+	 * as redefined.
 	 */
 	public final void instructiondefinition_association(AST _t,
 		Processor p

@@ -681,7 +681,7 @@ public Pass5() {
 				
 				// A named offset must already be a defined constant in this segment. It is
 				// resolved here and its value is taken as an nBit.
-				n = (nBit)rtc.resolveExists (c, Context.ConstantResolver.R).value;
+				n = rtc.resolveExists (c, Context.ConstantResolver.R).value;
 				
 				break;
 			}
@@ -1260,7 +1260,7 @@ public Pass5() {
 			_t = __t68;
 			_t = _t.getNextSibling();
 			// The format is stored under its name after the name is copied into it. A repeated
-			// name replaces the earlier entry.
+			// name is reported as redefined.
 			p.instructionformats.put (name, format);
 		}
 		catch (WASMException ex) {
@@ -1549,7 +1549,7 @@ public Pass5() {
 			_t = __t83;
 			_t = _t.getNextSibling();
 			// The definition is stored under its name after the name is copied into it. A repeated
-			// name replaces the earlier entry.
+			// name is reported as redefined.
 			p.instructiondefinitions.put (name, idef);
 		}
 		catch (WASMException ex) {

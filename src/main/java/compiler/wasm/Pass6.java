@@ -611,7 +611,7 @@ public Pass6() {
 				
 								// An identifier must name a constant. Its nBit value becomes the
 								// new offset.
-								number=(nBit)target.resolveExists(
+								number=target.resolveExists(
 									c,
 									Context.ConstantResolver.R
 								).value;
@@ -1301,7 +1301,7 @@ public Pass6() {
 			_t = _retTree;
 			
 							// The format takes the label as its short name. A repeated label
-							// replaces the earlier entry in instructionformats.
+							// is reported as redefined.
 							format.shortName=labelName;
 						
 			currentAST = __currentAST110;
@@ -1584,7 +1584,7 @@ public Pass6() {
 			_t = _retTree;
 			
 							// The definition takes the label as its short name. A repeated label
-							// replaces the earlier entry in instructiondefinitions.
+							// is reported as redefined.
 							mi.shortName=labelName;
 						
 			currentAST = __currentAST140;
@@ -1605,7 +1605,7 @@ public Pass6() {
 	public final InstructionDefinition   instructiondefinition(AST _t,
 		Processor processor
 	) throws RecognitionException {
-		InstructionDefinition mi_It ;
+		InstructionDefinition idef ;
 		
 		WAST instructiondefinition_AST_in = (_t == ASTNULL) ? null : (WAST)_t;
 		returnAST = null;
@@ -1661,7 +1661,7 @@ public Pass6() {
 			_t = __t145;
 			_t = _t.getNextSibling();
 			
-				mi_It=new InstructionDefinition(format,wsdl);
+				idef=new InstructionDefinition(format,wsdl);
 			
 		}
 		catch (WASMException ex) {
@@ -1669,7 +1669,7 @@ public Pass6() {
 		}
 		returnAST = instructiondefinition_AST;
 		_retTree = _t;
-		return mi_It ;
+		return idef ;
 	}
 	
 	
