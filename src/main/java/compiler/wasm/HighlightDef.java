@@ -47,7 +47,7 @@ public class HighlightDef {
             for(String id: t.getIdentifiers()) {
                 read_all.set(id, new Type.Access(false, true, t.get(id).type));
             }
-            e = Wisent.compiler_2.parseExpression(read_all, wsdl);
+            e = Wisent.compiler.parseExpression(read_all, wsdl);
             if(color != null) this.c = Converter.toColor(color);
         }
         catch(WASMException ex) { throw ex; }

@@ -9,7 +9,7 @@ import java.util.Collection;
 public interface IdentifierValueMapping<I, V> {
   Collection<V> getValues();
   
-  void set(I paramI, V paramV) throws IdentifierAlreadyDefined;
+  void set(I identifier, V value) throws IdentifierAlreadyDefined;
   
-  V get(I paramI) throws UndefinedIdentifierException;
+  V get(I identifier) throws UndefinedIdentifierException;
 }

@@ -16,5 +16,5 @@ public abstract class Operator extends LanguageElement {
     this.returnsLValue = returnsLValue;
   }
   
-  public abstract Expression.PrecedentedExpression resolve(LinkedList<Expression.PrecedentedExpression> paramLinkedList) throws Exception;
+  public abstract Expression.PrecedentedExpression resolve(LinkedList<Expression.PrecedentedExpression> expressionStack) throws Exception;
 }

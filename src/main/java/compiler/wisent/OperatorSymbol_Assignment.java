@@ -10,10 +10,9 @@ public class OperatorSymbol_Assignment extends OperatorSymbol implements Operato
 	}
 	
   /**
-   * Assignment with precedence 390; what the 1 and false arguments mean is defined by
-   * Operator_Infix.
+   * Right-associative assignment with precedence 390.
    */
-  public static final Operator_Infix infix = new Operator_Infix(390, 1, false) {
+  public static final Operator_Infix infix = new Operator_Infix(390, Operator_Infix.XFY, false) {
     public String toString() {
       return "=";
     }

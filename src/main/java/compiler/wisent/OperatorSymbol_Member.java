@@ -4,7 +4,7 @@ package compiler.wisent;
  * Member access ".name" as a postfix operator at precedence 10 that returns an L-value.
  */
 public class OperatorSymbol_Member extends OperatorSymbol implements OperatorSymbol_Postfix {
-	private final Operator_Postfix postfix = new Operator_Postfix(10, 1, true) {
+	private final Operator_Postfix postfix = new Operator_Postfix(10, Operator_Postfix.YF, true) {
 		public String toString() {
 			return "." + member;
 		}

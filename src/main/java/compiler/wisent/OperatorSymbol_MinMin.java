@@ -30,7 +30,7 @@ public class OperatorSymbol_MinMin extends OperatorSymbol implements OperatorSym
 	/**
 	 * Postfix form binds tighter (10) than the prefix form (50).
 	 */
-	public static final Operator_Postfix postfix = new Operator_Postfix(10, 1, false) {
+	public static final Operator_Postfix postfix = new Operator_Postfix(10, Operator_Postfix.YF, false) {
 		public String toString() {
 			return "--";
 		}

@@ -23,8 +23,8 @@ public abstract class SwitchEntry {
 	public String toString() {
 		StringBuffer s = new StringBuffer();
 		
-		for (Iterator i = Arrays.asList(statements).iterator(); i.hasNext(); ) {
-			s.append(((Statement) i.next()).toString());
+		for (Iterator<Statement> i = Arrays.asList(statements).iterator(); i.hasNext(); ) {
+			s.append(i.next().toString());
 			if (i.hasNext())
 				s.append('\n');
 		}

@@ -24,7 +24,7 @@ import nbit.NumberFormat;
  * Errors come as {@link LocatedException}s naming file, line and column.
  */
 public class Wisent {
-	public static final Wisent compiler_2 = new Wisent();
+	public static final Wisent compiler = new Wisent();
 	
 	private static final LanguageElement[] symbols = { new OperatorSymbol_MinMin(), new OperatorSymbol_Assignment(),
 		new OperatorSymbol_Not_Bin(), new OperatorSymbol_Not_Bit(), Interpunction.semicolon, Interpunction.colon,

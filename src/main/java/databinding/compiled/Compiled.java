@@ -94,7 +94,7 @@ public class Compiled {
 				}
 				Statement a = null;
 				try {
-					a = Wisent.compiler_2.parseStatements(type, s.getInternals().getAction().getCodeBlock(), "action");
+					a = Wisent.compiler.parseStatements(type, s.getInternals().getAction().getCodeBlock(), "action");
 				} catch (Exception e) {
 					msgs.add(new CompilationMessage(s.getInternals().getAction(), e.getMessage(), true));
 				}

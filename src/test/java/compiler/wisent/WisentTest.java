@@ -25,13 +25,13 @@ public class WisentTest {
 	}
 	
 	private long run(String code) throws Exception {
-		Wisent.compiler_2.parseStatements(names, code, "t.w").execute(values);
+		Wisent.compiler.parseStatements(names, code, "t.w").execute(values);
 		return value("out");
 	}
 	
 	private String error(String code) {
 		try {
-			Wisent.compiler_2.parseStatements(names, code, "t.w");
+			Wisent.compiler.parseStatements(names, code, "t.w");
 		} catch (LocatedException ex) {
 			return ex.getMessage();
 		}
@@ -44,7 +44,7 @@ public class WisentTest {
 		var("a", 1, false, false, 1);
 		var("b", 8, false, false, 5);
 		var("out", 8, false, true, 9);
-		Statement s = Wisent.compiler_2.parseStatements(names, "if (a) out = b; else out = 0;", "t.w");
+		Statement s = Wisent.compiler.parseStatements(names, "if (a) out = b; else out = 0;", "t.w");
 		s.execute(values);
 		assertEquals(5, value("out"));
 		values.get("a").getValue().overwriteWith(new nBit(1, 0));
@@ -94,10 +94,10 @@ public class WisentTest {
 		Type_Struct t = new Type_Struct();
 		t.set("a", new Type.Access(false, true, new Type_Simple(4, false)));
 		var("a", 4, false, true, 6);
-		Expression e = Wisent.compiler_2.parseExpression(t, "~a");
+		Expression e = Wisent.compiler.parseExpression(t, "~a");
 		assertEquals(9, e.evaluate(values).getValue().longValue());
 		try {
-			Wisent.compiler_2.parseExpression(t, "a = 1");
+			Wisent.compiler.parseExpression(t, "a = 1");
 			fail();
 		} catch (LocatedException ex) {
 			assertTrue(ex.getMessage(), ex.getMessage().contains("not an L-value"));
@@ -108,7 +108,7 @@ public class WisentTest {
 	public void precedenceAndAssociativity() throws Exception {
 		var("a", 8, false, true, 0);
 		var("b", 8, false, true, 0);
-		names.set("s", new Type.Access(true, true, (Type_Struct) Type.parse(Wisent.compiler_2.tokenize("struct { bit m; struct { bit n; } t; }", "t"))));
+		names.set("s", new Type.Access(true, true, (Type_Struct) Type.parse(Wisent.compiler.tokenize("struct { bit m; struct { bit n; } t; }", "t"))));
 		String[][] cases = {
 			{ "a = b = 1", "(a = (b = 1))" },
 			{ "--s.m", "(-- (s .m))" },
@@ -117,7 +117,7 @@ public class WisentTest {
 			{ "(signed bit[8]) !a", "((signed bit[8]) (! a))" },
 			{ "(a = b)", "(a = b)" } };
 		for (String[] c : cases)
-			assertEquals(c[1], Wisent.compiler_2.parseExpression(names, c[0]).toString());
+			assertEquals(c[1], Wisent.compiler.parseExpression(names, c[0]).toString());
 	}
 	
 	@Test
