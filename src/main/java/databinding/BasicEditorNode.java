@@ -17,7 +17,7 @@ public interface BasicEditorNode<T extends BasicEditorNode>
 
 	public void collectUsedParameters(Set<String> params);
 
-	public void collectDefs(String string, Collection<Identifier> idents);
+	public void collectDefs(String file, Collection<Identifier> idents);
 
 	public void collectRefs(ComponentNamespace ns, Collection<Identifier> idents);
 

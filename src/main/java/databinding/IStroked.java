@@ -6,5 +6,5 @@ package databinding;
 public interface IStroked
 {
 	public myStroke getStroke();
-	public void setStroke(myStroke col);
+	public void setStroke(myStroke stroke);
 }

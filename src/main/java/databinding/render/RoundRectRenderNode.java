@@ -38,29 +38,29 @@ public class RoundRectRenderNode extends ShapeRenderNode<RoundRect> {
 		return minDist(p.getX(),p.getY(),r.getX(),r.getY(),r.getWidth(),r.getHeight(),r.getArcWidth()/2,r.getArcHeight()/2);
 	}
 
-	public static double minDist(double px, double py, double x, double y, double width, double height, double arcwidth, double archeight) {
+	public static double minDist(double px, double py, double x, double y, double width, double height, double radiusX, double radiusY) {
 		// First check the rounded corner regions
-		if (px<x+arcwidth) {
-			if (py<y+archeight)
-				return EllipseRenderNode.dist(px, py, x+arcwidth, y+archeight, arcwidth, archeight);
-			if (py>y+height-archeight)
-				return EllipseRenderNode.dist(px, py, x+arcwidth, y+height-archeight, arcwidth, archeight);
+		if (px<x+radiusX) {
+			if (py<y+radiusY)
+				return EllipseRenderNode.dist(px, py, x+radiusX, y+radiusY, radiusX, radiusY);
+			if (py>y+height-radiusY)
+				return EllipseRenderNode.dist(px, py, x+radiusX, y+height-radiusY, radiusX, radiusY);
 		}
-		if (px>x+width-arcwidth) {
-			if (py<y+archeight)
-				return EllipseRenderNode.dist(px, py, x+width-arcwidth, y+archeight, arcwidth, archeight);
-			if (py>y+height-archeight)
-				return EllipseRenderNode.dist(px, py, x+width-arcwidth, y+height-archeight, arcwidth, archeight);
+		if (px>x+width-radiusX) {
+			if (py<y+radiusY)
+				return EllipseRenderNode.dist(px, py, x+width-radiusX, y+radiusY, radiusX, radiusY);
+			if (py>y+height-radiusY)
+				return EllipseRenderNode.dist(px, py, x+width-radiusX, y+height-radiusY, radiusX, radiusY);
 		}
-		assert x+arcwidth<=px && px<=x+width-arcwidth || y+archeight<=py && py<=y+height-archeight;
-		if (x+arcwidth<=px && px<=x+width-arcwidth) {
-			if (py<y+archeight) return Math.abs(y-py);
-			if (py>y+height-archeight) return Math.abs(py-y-height);
+		assert x+radiusX<=px && px<=x+width-radiusX || y+radiusY<=py && py<=y+height-radiusY;
+		if (x+radiusX<=px && px<=x+width-radiusX) {
+			if (py<y+radiusY) return Math.abs(y-py);
+			if (py>y+height-radiusY) return Math.abs(py-y-height);
 		}
-		assert y+archeight<=py && py<=y+height-archeight;
-		if (px<x+arcwidth) return Math.abs(x-px);
-		if (px>x+width-arcwidth) return Math.abs(px-x-width);
-		assert x+arcwidth<=px && px<=x+width-arcwidth && y+archeight<=py && py<=y+height-archeight;
+		assert y+radiusY<=py && py<=y+height-radiusY;
+		if (px<x+radiusX) return Math.abs(x-px);
+		if (px>x+width-radiusX) return Math.abs(px-x-width);
+		assert x+radiusX<=px && px<=x+width-radiusX && y+radiusY<=py && py<=y+height-radiusY;
 		// Inside the central cross, the nearest boundary is the closest of the four sides.
 		return Math.min(Math.min(Math.abs(x-px), Math.abs(x+width-px)),Math.min(Math.abs(y-py), Math.abs(y+height-py)));
 	}

@@ -28,11 +28,11 @@ public class TruthTable extends AbstractTableModel {
 
     public TruthTable(Compiled.CompiledComponent<?> cc) throws Exception {
         // The simulation cycle length defaults to the component's own preferred value.
-        this(cc, ((Component) cc.peer).getPreferredCycleLength());
+        this(cc, cc.peer.getPreferredCycleLength());
     }
 
     public TruthTable(Compiled.CompiledComponent<?> cc, int cycleTime) throws Exception {
-        c = (Component) cc.peer;
+        c = cc.peer;
         ArrayList<Compiled.CompiledPin> inputs = new ArrayList<Compiled.CompiledPin>();
         ArrayList<Compiled.CompiledPin> outputs = new ArrayList<Compiled.CompiledPin>();
         for (Compiled.CompiledPin p : cc.pin2cpin.values()) {
@@ -50,7 +50,7 @@ public class TruthTable extends AbstractTableModel {
         DataSource[] ids = new DataSource[this.inputs.length];
         for (int i = 0; i < this.inputs.length; i++) {
             input_bits += this.inputs[i].bits;
-            ids[i] = (DataSource) s.getInstance().getNamespace().get(this.inputs[i].peer.getName());
+            ids[i] = s.getInstance().getNamespace().get(this.inputs[i].peer.getName());
         }
         int output_bits = 0;
         for (int i = 0; i < this.outputs.length; i++) {
@@ -83,7 +83,7 @@ public class TruthTable extends AbstractTableModel {
             }
             tt.cycle();
             for (int i = 0; i < this.outputs.length; i++) {
-                nBit value = ((Instance_Simple) ((DataSource) s.getInstance().getNamespace().get(this.outputs[i].peer.getName())).getValue()).getValue();
+                nBit value = ((Instance_Simple) s.getInstance().getNamespace().get(this.outputs[i].peer.getName()).getValue()).getValue();
                 // The value is copied because the simulator keeps reusing its own output instance
                 // on later cycles.
                 oval[line][i] = new nBit(value);
