@@ -131,7 +131,7 @@ public class Editor extends JFrame{
 		tb.addSeparator();
 		ButtonGroup grids=new ButtonGroup();
 		gridButton(tb,grids,5,EditorIconManager.GRID_FINE_LARGE).doClick();
-		gridButton(tb,grids,10,EditorIconManager.GRID_COURSE_LARGE);
+		gridButton(tb,grids,10,EditorIconManager.GRID_COARSE_LARGE);
 		JMenuBar mb=new JMenuBar();
 		JMenu file=new JMenu("File"),edit=new JMenu("Edit");
 		file.add(action("New",KeyEvent.VK_N,this::newDocument));

@@ -17,11 +17,11 @@ public class StrokeEditor extends AbstractCellEditor implements TableCellEditor,
 	/**the currently-edited (or being-edited) stroke*/
 	myStroke currentStroke;
 	JButton button;
-	StrokeDialog strokeEditor;
+	StrokeDialog strokeDialog;
 	protected static final String EDIT = "edit";
 	public StrokeEditor() {
 		button = new JButton();
-		strokeEditor=new StrokeDialog();
+		strokeDialog=new StrokeDialog();
 		button.setActionCommand(EDIT);
 		button.addActionListener(this);
 		button.setText("Edit Stroke");
@@ -29,12 +29,12 @@ public class StrokeEditor extends AbstractCellEditor implements TableCellEditor,
 	public void actionPerformed(ActionEvent e) {
 		// currentStroke is set by getTableCellEditorComponent, which runs before the button can be
 		// pressed.
-		strokeEditor.setStroke(currentStroke.getStroke());
+		strokeDialog.setStroke(currentStroke.getStroke());
 		// A null owner leaves the dialog unattached to the table's window.
 		StateChangeDialog scd=new StateChangeDialog(null,"Edit stroke");
-		if(scd.go(strokeEditor.getWidget())){
+		if(scd.go(strokeDialog.getWidget())){
 			// Wraps the result in a new object, so the old cell value is left untouched.
-			currentStroke=new myStroke(strokeEditor.getStroke());
+			currentStroke=new myStroke(strokeDialog.getStroke());
 			// currentStroke must already hold the new stroke here, because stopping reads
 			// getCellEditorValue.
 			fireEditingStopped();
