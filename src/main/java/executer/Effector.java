@@ -37,5 +37,5 @@ public interface Effector
 	/**
 	 * Adds this node's probes to the list passed in, for the instance owner.
 	 */
-	public void collectProbes(AffineTransform turbo,List<Probe> probes,Instance owner);
+	public void collectProbes(AffineTransform transform,List<Probe> probes,Instance owner);
 }

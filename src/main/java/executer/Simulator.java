@@ -173,10 +173,10 @@ public class Simulator
 		}
 
 		/** A probe above each pin, showing the value of owner's pin. */
-		void pinProbes(AffineTransform turbo,List<Probe> probes,Instance owner)
+		void pinProbes(AffineTransform transform,List<Probe> probes,Instance owner)
 		{
 			for ( Pin p : cc.pin2cpin.keySet() )
-				probes.add(new ValueProbe(turbo.transform(new Point2D.Double(p.getX(),p.getY()-2),null),HAlignment.center,VAlignment.bottom,new ValuedObject()
+				probes.add(new ValueProbe(transform.transform(new Point2D.Double(p.getX(),p.getY()-2),null),HAlignment.center,VAlignment.bottom,new ValuedObject()
 				{
 					public String getLocalName()
 					{ return p.getName(); }
@@ -306,16 +306,16 @@ public class Simulator
 		}
 
 		/** A probe for every probe node on the wires of this component. */
-		public void collectProbes(AffineTransform turbo,List<Probe> probes,Instance owner)
+		public void collectProbes(AffineTransform transform,List<Probe> probes,Instance owner)
 		{
 			for ( Wire w : ((Complex)cc.peer).getWires().getChildren() )
 				for ( Node n : w.getNodes().getChildren() )
 					if ( n instanceof databinding.wires.Probe )
 					{
 						databinding.wires.Probe pn=(databinding.wires.Probe)n;
-						probes.add(new ValueProbe(turbo.transform(pn.getPos(),null),pn.getHalign(),pn.getValign(),getWire(owner,w)));
+						probes.add(new ValueProbe(transform.transform(pn.getPos(),null),pn.getHalign(),pn.getValign(),getWire(owner,w)));
 					}
-			pinProbes(turbo,probes,owner);
+			pinProbes(transform,probes,owner);
 		}
 	}
 
@@ -352,8 +352,8 @@ public class Simulator
 					nsu.setDataSource(id,scratch.get(id).getValue());
 		}
 
-		public void collectProbes(AffineTransform turbo,List<Probe> probes,Instance owner)
-		{ pinProbes(turbo,probes,owner); }
+		public void collectProbes(AffineTransform transform,List<Probe> probes,Instance owner)
+		{ pinProbes(transform,probes,owner); }
 	}
 
 	/** Shows a value at a point of the drawing, aligned against it. */

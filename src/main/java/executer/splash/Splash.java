@@ -9,11 +9,11 @@ import about.SplashScreen;
 public class Splash
 {
 	/**
-	 * @param useless command-line arguments, passed on to the executer.
+	 * @param args command-line arguments, passed on to the executer.
 	 */
-	public static void main(String[] useless) throws Exception
+	public static void main(String[] args) throws Exception
 	{
 		// Shows the splash screen, then starts the named class with the same arguments.
-		SplashScreen.launch("SIM-PL Executer","executer.Executer",useless);
+		SplashScreen.launch("SIM-PL Executer","executer.Executer",args);
 	}
 }

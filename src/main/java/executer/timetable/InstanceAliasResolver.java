@@ -8,6 +8,6 @@ import java.util.List;
  */
 public interface InstanceAliasResolver
 {
-	/** @return a list of aliases of the event in effect at <code>time</code>. */
-	public List<String> resolveAliases(int time);
+	/** @return the aliases (labels and variable names) of the memory word at <code>address</code>. */
+	public List<String> resolveAliases(int address);
 }
